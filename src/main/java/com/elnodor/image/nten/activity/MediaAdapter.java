@@ -1,0 +1,34 @@
+package com.elnodor.image.nten.activity;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gnnghson.puoyiakt.iitgi.R;
+import com.elnodor.image.nten.entity.MediaModel;
+
+import h.y.d.j_2;
+
+/**
+ * Binds one audio row. Listeners are made again on every bind, so each one captures the item
+ * currently shown.
+ */
+public final class MediaAdapter extends com.chad.library.c.a.a<MediaModel, BaseViewHolder> {
+
+    final AudioTPActivity activity;
+
+    MediaAdapter(AudioTPActivity activity, int layoutResId) {
+        super(layoutResId, null, 2, null);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, MediaModel item) {
+        j_2.e(holder, "holder");
+        j_2.e(item, "item");
+        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_time, item.getDuration());
+        ((ImageView) holder.getView(R.id.iv_delete)).setOnClickListener(new DeleteClickListener(this, holder));
+        ((ImageView) holder.getView(R.id.iv_tp)).setOnClickListener(new PlayClickListener(this, item));
+        ((ImageView) holder.getView(R.id.iv_rename)).setOnClickListener(new RenameClickListener(this, item, holder));
+    }
+}

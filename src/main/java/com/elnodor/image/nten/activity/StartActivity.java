@@ -1,0 +1,41 @@
+package com.elnodor.image.nten.activity;
+
+import com.gnnghson.puoyiakt.iitgi.R;
+import com.elnodor.image.nten.base.BaseActivity;
+import com.elnodor.image.nten.view.PrivacyDialog;
+
+import h.j_2;
+
+public final class StartActivity extends BaseActivity {
+
+
+   @Override
+    protected int getLayoutId() {
+        return R.layout.activity_start;
+    }
+
+    @Override
+    protected void init() {
+        //设置隐私弹窗
+        if (PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
+            @Override
+            public void onPositiveClick() {
+               org.jetbrains.anko.d.a.c(StartActivity.this, LauncherActivity.class, new j_2[0]);
+               finish();
+
+            }
+
+            @Override
+            public void onNegativeClick() {
+                finish();
+            }
+        })) {
+            return;
+        }
+
+        org.jetbrains.anko.d.a.c(this, LauncherActivity.class, new j_2[0]);
+        finish();
+    }
+
+
+}

@@ -1,0 +1,179 @@
+package com.elnodor.image.nten.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.gnnghson.puoyiakt.iitgi.R;
+import com.elnodor.image.nten.App;
+import com.elnodor.image.nten.view.DeviceListDialog;
+import com.qmuiteam.qmui.arch.b_2;
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import e.f.b.f_2;
+import e.h.a.o.l;
+
+/**
+ * Subclasses give the layout through getLayoutId and set up their views in init. Both are called
+ * from onCreate.
+ */
+public abstract class BaseActivity extends b_2 {
+    public DeviceListDialog deviceListDialog;
+    protected BaseActivity activity;
+    protected Context context;
+    private e_2 loadingDialog;
+    private e_2 progressDialog;
+
+
+    private void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void onReturnFromSettings() {
+        //需要实施的类重写此方法
+    }
+
+    protected void onSubActivityResult(int requestCode, int resultCode, Intent data) {
+        //需要实施的类重写此方法，返回结果
+    }
+
+    protected abstract int getLayoutId();
+
+    /**
+     * This does nothing if no loading dialog has been shown yet.
+     */
+    protected void dismissLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    protected boolean usesStatusBarTint() {
+        return true;
+    }
+
+    protected void initBeforeLayout() {
+        //在setContentView之前执行的代码
+    }
+
+    //显示投屏列表
+    public void showDeviceList() {
+        // If not connected, screening connects first; the device list is shown in either case.
+        if (!App.getInstance().connected) {
+            App.getInstance().connectScreening();
+        }
+        f_2.a builder = new f_2.a(context);
+        builder.c(true);
+        deviceListDialog = new DeviceListDialog(activity);
+        builder.a(deviceListDialog);
+        deviceListDialog.show();
+    }
+
+    protected void showLoadingDialog(String loadingHint) {
+        // Only the newest loading dialog is kept, and that one is what dismissLoadingDialog and
+        // onDestroy close.
+        loadingDialog = null;
+        e_2.a builder = new e_2.a(this);
+        builder.f(1);
+        builder.g(loadingHint);
+        loadingDialog = builder.a();
+        loadingDialog.show();
+    }
+
+    protected void showNonCancelableLoadingDialog(String loadingHint) {
+        loadingDialog = null;
+        e_2.a builder = new e_2.a(this);
+        builder.f(1);
+        builder.g(loadingHint);
+        loadingDialog = builder.b(false);
+        loadingDialog.show();
+    }
+
+    protected void showToastDialog(View view, String hint) {
+        e_2.a builder = new e_2.a(this);
+        builder.f(4);
+        builder.g(hint);
+        progressDialog = builder.a();
+        progressDialog.show();
+        //noinspection Convert2MethodRef
+        view.postDelayed(() -> dismissProgressDialog(), 1000);
+    }
+
+    protected void handleSystemPermissionBack() {
+        //各子类自行处理
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Set after super.finish so the back animations replace the default exit transition.
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    protected abstract void init();
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1025 goes only to handleSystemPermissionBack; every other code goes to
+        // onSubActivityResult.
+        if (requestCode == 1025) {
+            handleSystemPermissionBack();
+        } else {
+            onSubActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (usesStatusBarTint()) {
+            l.m(this);
+        } else {
+            l.l(this);
+        }
+
+        // Set before init so subclasses can use context and activity there.
+        context = this;
+        activity = this;
+
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        // initBeforeLayout runs before any view exists. ButterKnife.bind must follow
+        // setContentView, and init runs last, with views bound.
+        initBeforeLayout();
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        init();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        // Subclasses may never register; the check keeps unregister limited to those that did.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+
+        // The dialogs are cancelled and cleared after super.onDestroy so none outlives the
+        // activity.
+        if (progressDialog != null) {
+            progressDialog.cancel();
+            progressDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}
