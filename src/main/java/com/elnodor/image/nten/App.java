@@ -30,7 +30,7 @@ import org.litepal.R;
  * before then.
  */
 public class App extends Application {
-    private static App instance;
+    public static App instance;
     public ScreeningClient screeningClient;
     public ScreenDevice device;
     public DeviceListListener deviceListener;
@@ -54,14 +54,14 @@ public class App extends Application {
                 // unchanged.
                 if (i == 100000) {
                     App.getInstance().device = device;
-                    ToastUtils.r("连接设备成功");
+                    ToastUtils.showShort("连接设备成功");
                     deviceConnected = true;
                 }
             }
 
             @Override
             public void onConnectFailed(ScreenDevice device, int what, int extra) {
-                ToastUtils.r("连接设备失败");
+                ToastUtils.showShort("连接设备失败");
                 deviceConnected = false;
             }
         });
@@ -83,7 +83,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        d.o.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     public String getMusicPath() {

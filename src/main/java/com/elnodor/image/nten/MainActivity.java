@@ -34,12 +34,18 @@ import java.util.List;
  */
 public class MainActivity extends BaseAdActivity {
 
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
-    QMUIAlphaImageButton qib1, qib2, qib3, qib4;
+    @BindView(R.id.qib1)
+    QMUIAlphaImageButton qib1;
+    @BindView(R.id.qib2)
+    QMUIAlphaImageButton qib2;
+    @BindView(R.id.qib3)
+    QMUIAlphaImageButton qib3;
+    @BindView(R.id.qib4)
+    QMUIAlphaImageButton qib4;
     private QMUIAlphaImageButton selectedButton;
 
     private ArrayList<BaseFragment> fragments;

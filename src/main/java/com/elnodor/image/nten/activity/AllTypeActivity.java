@@ -9,11 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.gnnghson.puoyiakt.iitgi.R;
 import com.elnodor.image.nten.adapter.TabAdapter;
 import com.elnodor.image.nten.ads.BaseAdActivity;
 import com.elnodor.image.nten.decoration.GridSpacingItemDecoration;
 import com.elnodor.image.nten.entity.TabModel;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -22,13 +25,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class AllTypeActivity extends BaseAdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView tabList;
     private TabAdapter tabAdapter;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     @Override
@@ -38,13 +41,13 @@ public class AllTypeActivity extends BaseAdActivity {
 
     @Override
     protected void init() {
-        topBar.u("全部分类");
-        topBar.q().setOnClickListener(this::onBackClick);
+        topBar.setTitle("全部分类");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // Keep this span count of 2 equal to the first argument of GridSpacingItemDecoration on
         // the next line.
         tabList.setLayoutManager(new GridLayoutManager(activity, 2));
-        tabList.k(new GridSpacingItemDecoration(2, e.h.a.o.e_2.a(activity, 10), e.h.a.o.e_2.a(activity, 10)));
+        tabList.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
 
         tabAdapter = new TabAdapter(TabModel.getData());
         tabList.setAdapter(tabAdapter);
@@ -52,14 +55,14 @@ public class AllTypeActivity extends BaseAdActivity {
 
         // bannerView2 is looked up by id here rather than bound, so it must exist in
         // activity_show.
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showFullScreenAndBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     /**
      * The position is passed unchanged. It matches the order of TabModel.getData() only because
      * this list is never filtered or reordered.
      */
-    private void onItemClick(com.chad.library.c.a.a adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ShowActivity.start(activity, position);
     }
 

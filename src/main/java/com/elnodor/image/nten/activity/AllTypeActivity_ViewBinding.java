@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.gnnghson.puoyiakt.iitgi.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -16,9 +16,19 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * Renaming an id means changing it here too.
  */
 public class AllTypeActivity_ViewBinding implements Unbinder {
+  private AllTypeActivity target;
+
   public AllTypeActivity_ViewBinding(AllTypeActivity target, View source) {
-    target.tabList = c_2.c(source, R.id.list, "field 'tabList'", RecyclerView.class);
-    target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.bannerView = c_2.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    this.target = target;
+    target.tabList = Utils.findRequiredViewAsType(source, R.id.list, "field 'tabList'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.tabList = null;
+    target.topBar = null;
+    target.bannerView = null;
   }
 }

@@ -21,13 +21,13 @@ import org.jsoup.select.Elements;
 
 public class ArticleDetailActivity extends BaseAdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
     private int viewType;
 
@@ -49,23 +49,23 @@ public class ArticleDetailActivity extends BaseAdActivity {
 
     @Override
     protected void init() {
-        topBar.q().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         viewType = getIntent().getIntExtra("type", 0);
         // The model is required for types 1 and 2. A missing extra gives null, and getTitle then
         // throws.
         DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
         if (viewType == 2) {
-            topBar.u(dataModel.getTitle());
+            topBar.setTitle(dataModel.getTitle());
             String assetPath = DataSource.readAsset(dataModel.getContent());
             loadHtml(assetPath);
         } else if (viewType == 1) {
-            topBar.u(dataModel.getTitle());
+            topBar.setTitle(dataModel.getTitle());
             String url = dataModel.getContent();
             loadHtml(url);
         }
 
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showFullScreenAndBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     // Strips image styles and link targets in a background thread, then shows the result.

@@ -23,8 +23,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import e.f.b.f_2;
 
-import h.n;
-import h.y.d.j_2;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class AudioTPActivity extends BaseAdActivity {
      * Keys are view ids, stored as boxed Integers.
      */
     private HashMap viewCache;
-    private com.chad.library.c.a.a<MediaModel, BaseViewHolder> listAdapter;
+    private com.chad.library.adapter.base.BaseQuickAdapter<MediaModel, BaseViewHolder> listAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -71,19 +71,19 @@ public final class AudioTPActivity extends BaseAdActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void doEventMessage(RecordEvent event) {
-        j_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         MediaModel media = new MediaModel();
         media.setName(event.name);
         media.setPath(event.path);
         media.setDuration(event.duration);
         this.listAdapter.addData(0, media);
-        ((RecyclerView) this.findViewCached(ViewIds.recyclerView)).s1(0);
+        ((RecyclerView) this.findViewCached(ViewIds.recyclerView)).scrollToPosition(0);
     }
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).u("音频投屏");
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).q().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setTitle("音频投屏");
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -106,12 +106,12 @@ public final class AudioTPActivity extends BaseAdActivity {
                 PermissionHelper.requestPermissions(AudioTPActivity.this.activity, new PermissionHelper.PermissionCallback() {
                     @Override
                     public final void onGranted() {
-                        f_2.a popup = new f_2.a(AudioTPActivity.this.mContext);
+                        f_2.a popup = new f_2.a(AudioTPActivity.this.context);
                         popup.c(true);
                         popup.b(false);
 
-                        Context context = AudioTPActivity.this.mContext;
-                        j_2.d(context, "mContext");
+                        Context context = AudioTPActivity.this.context;
+                        Intrinsics.checkNotNullExpressionValue(context, "mContext");
                         BasePopupView recordDialog = new RecordDialog(context);
                         popup.a(recordDialog);
                         recordDialog.show();
@@ -119,7 +119,7 @@ public final class AudioTPActivity extends BaseAdActivity {
                 }, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
             }
         });
-        this.showBanner((FrameLayout) this.findViewCached(ViewIds.bannerView), (FrameLayout) this.findViewCached(ViewIds.bannerView2));
+        this.showFullScreenAndBanners((FrameLayout) this.findViewCached(ViewIds.bannerView), (FrameLayout) this.findViewCached(ViewIds.bannerView2));
     }
 
     /**
@@ -127,20 +127,20 @@ public final class AudioTPActivity extends BaseAdActivity {
      */
     private void initRecyclerView() {
         this.listAdapter = new MediaAdapter(this, R.layout.item_audio);
-        com.chad.library.c.a.a<MediaModel, BaseViewHolder> adapter = this.listAdapter;
+        com.chad.library.adapter.base.BaseQuickAdapter<MediaModel, BaseViewHolder> adapter = this.listAdapter;
 
         RecyclerView recyclerView;
         if (adapter == null) {
-            j_2.t("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
         }
 
         recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
-        j_2.d(recyclerView, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         recyclerView.setAdapter(adapter);
 
         recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
-        j_2.d(recyclerView, "recycler_view");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
 
         ((RecyclerView) this.findViewCached(ViewIds.recyclerView)).setHasFixedSize(true);
     }
@@ -150,17 +150,17 @@ public final class AudioTPActivity extends BaseAdActivity {
      * what it reads.
      */
     private final void openTpActivity(final MediaModel media) {
-        org.jetbrains.anko.d.a.c(this, TPActivity.class, new h.j_2[]{n.a("MODEL", media), n.a("TYPE", 3)});
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(this, TPActivity.class, new kotlin.Pair[]{TuplesKt.to("MODEL", media), TuplesKt.to("TYPE", 3)});
     }
 
     /**
      * Static bridges let the separate listener classes reach private members. PlayClickListener
      * uses playMedia and RenameClickListener uses getHost.
      */
-    public static final com.chad.library.c.a.a getListAdapter(AudioTPActivity target) {
-        com.chad.library.c.a.a adapter = target.listAdapter;
+    public static final com.chad.library.adapter.base.BaseQuickAdapter getListAdapter(AudioTPActivity target) {
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = target.listAdapter;
         if (adapter == null) {
-            j_2.t("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
         }
 
         return adapter;
@@ -171,7 +171,7 @@ public final class AudioTPActivity extends BaseAdActivity {
     }
 
     public static final Context getContext(AudioTPActivity target) {
-        return target.mContext;
+        return target.context;
     }
 
     public static final void playMedia(AudioTPActivity target, MediaModel media) {

@@ -204,12 +204,12 @@ class ClippingTimeActivity : ProcessActivity() {
     override fun init() {
         // Without a valid input file none of the views are set up.
         if (!checkInputFile()) return
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).u("视频时长裁剪")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("视频时长裁剪")
             .setTextColor(Color.WHITE)
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).q()
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton()
             .setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).s(
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addRightImageButton(
             R.mipmap.ic_complete,
             R.id.top_bar_right_image
         ).apply {
@@ -218,10 +218,10 @@ class ClippingTimeActivity : ProcessActivity() {
                 // Both values start at 0 and only the range listener changes them, so 0 and 0
                 // means nothing was ever selected.
                 if (clipStart == 0f && clipEnd == 0f) {
-                    showToastDialog(findViewById<View>(ViewIds.topBar), "裁剪错误！")
-                } else if (clipStart == 0f && clipEnd == findViewById<VideoView>(ViewIds.videoView).duration / 1000f
+                    showToastDialog(this@ClippingTimeActivity.findViewById<View>(ViewIds.topBar), "裁剪错误！")
+                } else if (clipStart == 0f && clipEnd == this@ClippingTimeActivity.findViewById<VideoView>(ViewIds.videoView).duration / 1000f
                 ) {
-                    showToastDialog(findViewById<View>(ViewIds.topBar), "没有裁剪，无需保存！")
+                    showToastDialog(this@ClippingTimeActivity.findViewById<View>(ViewIds.topBar), "没有裁剪，无需保存！")
                 } else {
                     showInterstitialThenContinue()
                 }
@@ -230,7 +230,7 @@ class ClippingTimeActivity : ProcessActivity() {
 
         initVideoView()
         initRangeSeekBar()
-        loadBanners(findViewById<FrameLayout>(ViewIds.firstAdContainer), findViewById<FrameLayout>(ViewIds.secondAdContainer))
+        showFullScreenAndBanners(findViewById<FrameLayout>(ViewIds.firstAdContainer), findViewById<FrameLayout>(ViewIds.secondAdContainer))
     }
 
     override fun onPause() {

@@ -15,12 +15,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class FeedbackActivity extends BaseAdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
 
@@ -31,10 +31,10 @@ public class FeedbackActivity extends BaseAdActivity {
 
     @Override
     protected void init() {
-        topBar.u("问题反馈");
-        topBar.r(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.setTitle("问题反馈");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
 
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showFullScreenAndBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
 
     }
 

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gnnghson.puoyiakt.iitgi.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -18,17 +18,23 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   private View submitButton;
 
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
-    target.etContent = c_2.c(source, R.id.etContent, "field 'etContent'", EditText.class);
-    target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.bannerView = c_2.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    submitButton = c_2.b(source, R.id.btnSubmit, "method 'onViewClick'");
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    submitButton = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
     // Every click is routed to onViewClick, which checks the id. Any button wired here also needs
     // its own branch there.
-    submitButton.setOnClickListener(new b_2() {
+    submitButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    submitButton.setOnClickListener(null);
+    submitButton = null;
   }
 }

@@ -33,12 +33,13 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
 import k.f.i.o;
 import k.f.i.q;
 
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private int retryCount = 1;
 
@@ -88,7 +89,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         q request = o.n("api/queryConfigByKey");
         request.q("key", AdConfig.getAppId());
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this))).a(new f.a.n.g.a<AdConfigModel>() {
+        ((f_2) request.b(AdConfigModel.class).to(h_2.c(this))).a(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onError(Throwable e) {
                 if (retryCount > 2) {
@@ -291,7 +292,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAppConfig() {
         q request = o.n("api/queryConfigByKey");
         request.q("key", "com.gnnghson.puoyiakt.iitgi");
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this))).a(new f.a.n.g.a<AdConfigModel>() {
+        ((f_2) request.b(AdConfigModel.class).to(h_2.c(this))).a(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onError(Throwable e) {
                 if (retryCount > 2) {

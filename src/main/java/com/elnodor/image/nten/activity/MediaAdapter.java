@@ -6,25 +6,25 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gnnghson.puoyiakt.iitgi.R;
 import com.elnodor.image.nten.entity.MediaModel;
 
-import h.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one audio row. Listeners are made again on every bind, so each one captures the item
  * currently shown.
  */
-public final class MediaAdapter extends com.chad.library.c.a.a<MediaModel, BaseViewHolder> {
+public final class MediaAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MediaModel, BaseViewHolder> {
 
     final AudioTPActivity activity;
 
     MediaAdapter(AudioTPActivity activity, int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId);
         this.activity = activity;
     }
 
     @Override
     protected void convert(BaseViewHolder holder, MediaModel item) {
-        j_2.e(holder, "holder");
-        j_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_time, item.getDuration());
         ((ImageView) holder.getView(R.id.iv_delete)).setOnClickListener(new DeleteClickListener(this, holder));

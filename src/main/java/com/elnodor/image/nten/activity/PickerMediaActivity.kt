@@ -50,7 +50,7 @@ class PickerMediaActivity : BaseAdActivity() {
      * 加载图片资源
      */
     private fun loadImages() {
-        MediaQueryUtils.loadImages(this, object : MediaQueryUtils.LoadCallback {
+        MediaQueryUtils.loadImages(this, object : MediaQueryUtils.MediaLoadCallback {
             override fun onMediaLoaded(mediaList: ArrayList<MediaModel>) {
                 // The list is replaced before updateEmptyState runs, because that method reads the
                 // adapter's item count.
@@ -64,7 +64,7 @@ class PickerMediaActivity : BaseAdActivity() {
      * 加载视频资源
      */
     private fun loadVideos() {
-        MediaQueryUtils.loadVideos(this, object : MediaQueryUtils.LoadCallback {
+        MediaQueryUtils.loadVideos(this, object : MediaQueryUtils.MediaLoadCallback {
             override fun onMediaLoaded(mediaList: ArrayList<MediaModel>) {
                 adapter.setNewInstance(mediaList)
                 updateEmptyState()
@@ -76,7 +76,7 @@ class PickerMediaActivity : BaseAdActivity() {
      * 加载音频资源
      */
     private fun loadAllMedia() {
-        MediaQueryUtils.loadAudios(this, object : MediaQueryUtils.LoadCallback {
+        MediaQueryUtils.loadAudios(this, object : MediaQueryUtils.MediaLoadCallback {
             override fun onMediaLoaded(mediaList: ArrayList<MediaModel>) {
                 adapter.setNewInstance(mediaList)
                 updateEmptyState()
@@ -93,10 +93,10 @@ class PickerMediaActivity : BaseAdActivity() {
     private fun updateEmptyState() {
         // The empty branch does not hide the RecyclerView; it only shows the empty view over it.
         if (adapter.itemCount > 0) {
-            (getCachedView(ViewIds.empty_view) as QMUIEmptyView).H()
+            (getCachedView(ViewIds.empty_view) as QMUIEmptyView).hide()
             (getCachedView(ViewIds.recycler_picker_media) as RecyclerView).visibility = View.VISIBLE
         } else {
-            (getCachedView(ViewIds.empty_view) as QMUIEmptyView).L(
+            (getCachedView(ViewIds.empty_view) as QMUIEmptyView).show(
                 false,
                 "暂无$title",
                 null,
@@ -111,7 +111,7 @@ class PickerMediaActivity : BaseAdActivity() {
      * 提供跳转到权限设置页面的按钮
      */
     private fun showStoragePermissionEmpty() {
-        (getCachedView(ViewIds.empty_view) as QMUIEmptyView).L(
+        (getCachedView(ViewIds.empty_view) as QMUIEmptyView).show(
             false,
             "未授予访问存储权限，无法访问本地$title！",
             "",
@@ -132,7 +132,7 @@ class PickerMediaActivity : BaseAdActivity() {
         // After returning from system settings, media is reloaded only if the permission is now
         // granted; otherwise the empty view is left as it was.
         if (PermissionHelper.hasPermission(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            (getCachedView(ViewIds.empty_view) as QMUIEmptyView).L(
+            (getCachedView(ViewIds.empty_view) as QMUIEmptyView).show(
                 true,
                 "正在加载...",
                 null,
@@ -160,7 +160,7 @@ class PickerMediaActivity : BaseAdActivity() {
         }
         var view = viewCache!![id]
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById<View>(id)!!
             viewCache!![id] = view
         }
         return view
@@ -172,10 +172,10 @@ class PickerMediaActivity : BaseAdActivity() {
      */
     override fun init() {
         // 设置顶部栏点击事件
-        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).q().setOnClickListener {
+        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).t("确定", R.id.top_bar_right_text).setOnClickListener {
+        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).addRightTextButton("确定", R.id.top_bar_right_text).setOnClickListener {
             submitSelection()
         }
 
@@ -193,7 +193,7 @@ class PickerMediaActivity : BaseAdActivity() {
         }
 
         // 设置顶部栏标题
-        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).u("选择$title")
+        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).setTitle("选择$title")
 
         // 获取已选择的媒体列表
         val existingSelection = intent.getParcelableArrayListExtra<MediaModel>("PickerMedia")
@@ -210,7 +210,7 @@ class PickerMediaActivity : BaseAdActivity() {
             override fun onSelectionChanged(currentCount: Int) {
                 // 更新顶部栏标题显示选择数量
                 if (pickerMediaParameter.type == 1) {
-                    (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).u("选择图片(${currentCount}/${pickerMediaParameter.max})")
+                    (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).setTitle("选择图片(${currentCount}/${pickerMediaParameter.max})")
                 }
             }
             override fun onLimitReached() {
@@ -237,19 +237,19 @@ class PickerMediaActivity : BaseAdActivity() {
                 showStoragePermissionEmpty()
             }
 
-            override fun onDeniedWithRetry(
-                deniedPermissions: List<String>,
-                permissionPermanentlyDenied: Boolean
+            override fun onGranted(
+                grantedPermissions: List<String>,
+                allGranted: Boolean
             ) {
-                // A permanently denied request still loads the media list, while a denial that can
-                // be retried shows the grant prompt instead.
-                if (permissionPermanentlyDenied) {
+                // A full grant loads the media list; a partial one shows the grant prompt instead.
+                if (allGranted) {
                     loadMediaByType()
                 } else {
                     showStoragePermissionEmpty()
                 }
             }
         })
+        permissionHelper.request()
     }
 
     // ==================== 业务逻辑相关 ====================

@@ -11,19 +11,21 @@ import butterknife.BindView;
 
 import com.gnnghson.puoyiakt.iitgi.R;
 import com.elnodor.image.nten.base.BaseActivity;
+import com.elnodor.image.nten.data.HttpInitializer;
 import com.elnodor.image.nten.entity.ChannelIdConfig;
 import com.elnodor.image.nten.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
 import k.f.i.o;
 import k.f.i.q;
 
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -55,13 +57,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type==0){
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         }else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.q().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void loadPrivacyPolicy() {
@@ -69,7 +71,7 @@ public class PrivacyActivity extends BaseActivity {
         q request = o.n("api/getPolicyInfo");
         request.q("umengid", "com.gnnghson.puoyiakt.iitgi");
         request.q("channelId", ChannelIdConfig.getValue());
-        ((f_2) request.b(PolicyInfoModel.class).g(h_2.c(this))).a(new f.a.n.g.a<PolicyInfoModel>() {
+        ((f_2) request.b(PolicyInfoModel.class).to(h_2.c(this))).a(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onError(Throwable e) {
                 System.out.println("onError: " + e.getMessage());
@@ -86,7 +88,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl(HttpInitializer.serverUrl() + "m/" + policyInfoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -99,7 +101,7 @@ public class PrivacyActivity extends BaseActivity {
         q request = o.n("api/getPolicyInfo");
         request.q("umengid", "com.gnnghson.puoyiakt.iitgi.UserRule");
         request.q("channelId", ChannelIdConfig.getValue());
-        ((f_2) request.b(PolicyInfoModel.class).g(h_2.c(this))).a(new f.a.n.g.a<PolicyInfoModel>() {
+        ((f_2) request.b(PolicyInfoModel.class).to(h_2.c(this))).a(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onError(Throwable e) {
                 System.out.println("onError: " + e.getMessage());
@@ -116,7 +118,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl(HttpInitializer.serverUrl() + "m/" + policyInfoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elnodor.image.nten.entity.MediaModel;
 import com.elnodor.image.nten.view.RenameDialog;
 
-import h.d0.g_2;
-import h.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 final class RenameClickListener implements View.OnClickListener {
 
@@ -24,13 +24,13 @@ final class RenameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         String filename = item.getName();
-        j_2.d(filename, "item.name");
+        Intrinsics.checkNotNullExpressionValue(filename, "item.name");
         // The first entry becomes the editable base name. The second becomes the suffix, which is
         // held aside so the user never edits it.
-        String s = (String) g_2.k0(filename, new String[]{"."}, false, 0, 6, null).get(0);
+        String s = (String) StringsKt.split(filename, new String[]{"."}, false, 0).get(0);
         filename = item.getName();
-        j_2.d(filename, "item.name");
-        String suffix = (String) g_2.k0(filename, new String[]{"."}, false, 0, 6, null).get(1);
+        Intrinsics.checkNotNullExpressionValue(filename, "item.name");
+        String suffix = (String) StringsKt.split(filename, new String[]{"."}, false, 0).get(1);
 
         // The dialog is hosted by the activity, and confirming hands the suffix to
         // RenameConfirmListener.

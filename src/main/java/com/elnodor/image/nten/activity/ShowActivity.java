@@ -11,22 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.gnnghson.puoyiakt.iitgi.R;
 import com.elnodor.image.nten.adapter.MoreAdapter;
 import com.elnodor.image.nten.ads.BaseAdActivity;
 import com.elnodor.image.nten.data.DatabaseHelper;
 import com.elnodor.image.nten.decoration.GridSpacingItemDecoration;
 import com.elnodor.image.nten.entity.DataModel;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
 
 public class ShowActivity extends BaseAdActivity {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private MoreAdapter adapter;
@@ -39,22 +43,22 @@ public class ShowActivity extends BaseAdActivity {
 
     @Override
     protected void init() {
-        topBar.q().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         adapter = new MoreAdapter(null);
         list1.setLayoutManager(new GridLayoutManager(activity, 3));
-        list1.k(new GridSpacingItemDecoration(3, e.h.a.o.e_2.a(activity, 14), e.h.a.o.e_2.a(activity, 13)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 13)));
         List<DataModel> dataList = DatabaseHelper.queryFilms(62, 30);
         adapter.setNewInstance(dataList);
         list1.setAdapter(adapter);
-        adapter.setOnItemClickListener(new com.chad.library.c.a.g.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(com.chad.library.c.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 DataModel model = (DataModel) ShowActivity.this.adapter.getItem(position);
                 ArticleDetailActivity.start2(activity, model, 1);
             }
         });
         View adView = findViewById(R.id.bannerView2);
-        showAdBanner(bannerView, (ViewGroup) adView);
+        showFullScreenAndBanners(bannerView, (ViewGroup) adView);
     }
 
     private void onBackClick(View view) {

@@ -4,7 +4,8 @@ import com.gnnghson.puoyiakt.iitgi.R;
 import com.elnodor.image.nten.base.BaseActivity;
 import com.elnodor.image.nten.view.PrivacyDialog;
 
-import h.j_2;
+import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class StartActivity extends BaseActivity {
 
@@ -20,7 +21,7 @@ public final class StartActivity extends BaseActivity {
         if (PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {
-               org.jetbrains.anko.d.a.c(StartActivity.this, LauncherActivity.class, new j_2[0]);
+               AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
                finish();
 
             }
@@ -33,7 +34,7 @@ public final class StartActivity extends BaseActivity {
             return;
         }
 
-        org.jetbrains.anko.d.a.c(this, LauncherActivity.class, new j_2[0]);
+        AnkoInternals.internalStartActivity(this, LauncherActivity.class, new Pair[0]);
         finish();
     }
 

@@ -6,13 +6,13 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.gnnghson.puoyiakt.iitgi.R
 import com.elnodor.image.nten.App
 import com.elnodor.image.nten.ads.BaseAdActivity
 import com.elnodor.image.nten.entity.MediaModel
-import com.qmuiteam.qmui.widget.dialog.b_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.toupin.lib.screening.callback.ControlCallback
 import com.toupin.lib.screening.model.DlnaMediaModel
 import j.b.a.h.n.e_2
@@ -60,8 +60,8 @@ class TPActivity : BaseAdActivity() {
         // Keeps the device screen on while this window is visible during a cast.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        topBar.q().setOnClickListener { onBackPressed() }
-        showAds(flBanner, flFullScreen)
+        topBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
+        showFullScreenAndBanners(flBanner, flFullScreen)
 
         // The loading dialog is shown only after a model is known for video and audio. Every
         // branch that shows it also starts a cast.
@@ -69,7 +69,7 @@ class TPActivity : BaseAdActivity() {
 
         when (type) {
             1 -> {
-                topBar.u("投图片")
+                topBar.setTitle("投图片")
                 // Unlike types 2 and 3, a null model does not stop the image path.
                 // startImageProjection reads media only through safe calls, so it still casts a
                 // model with no url and a null title.
@@ -78,7 +78,7 @@ class TPActivity : BaseAdActivity() {
                 startImageProjection()
             }
             2 -> {
-                topBar.u("投视频")
+                topBar.setTitle("投视频")
                 media = intent.getParcelableExtra<MediaModel>("MODEL")
                 // With no model, the screen stays open without a loading dialog and nothing is
                 // cast.
@@ -90,7 +90,7 @@ class TPActivity : BaseAdActivity() {
                 startVideoProjection()
             }
             3 -> {
-                topBar.u("投音频")
+                topBar.setTitle("投音频")
                 media = intent.getParcelableExtra<MediaModel>("MODEL")
                 if (media == null) return
                 showLoadingDialog("正在准备投屏")
@@ -131,7 +131,7 @@ class TPActivity : BaseAdActivity() {
 
                 override fun onFailure(
                     action: e_2<out n<*, *>>?, errorCode: Int, msg: String?) {
-                    ToastUtils.s("投屏错误，请重试")
+                    ToastUtils.showLong("投屏错误，请重试")
                     // finish() only schedules the teardown, so the dialog is still dismissed on
                     // the next line.
                     finish()
@@ -181,7 +181,7 @@ class TPActivity : BaseAdActivity() {
 
                 override fun onFailure(
                     action: e_2<out n<*, *>>?, errorCode: Int, msg: String?) {
-                    ToastUtils.s("投屏错误，请重试")
+                    ToastUtils.showLong("投屏错误，请重试")
                     finish()
                     dismissLoadingDialog()
                 }
@@ -193,7 +193,7 @@ class TPActivity : BaseAdActivity() {
                     playing = true
                     // The mute choice from the intent is sent only after the cast has succeeded.
                     if (muted) {
-                        ToastUtils.s("已静音播放")
+                        ToastUtils.showLong("已静音播放")
                         App.instance.screeningClient.setMute(
                             muted,
                             object : ControlCallback {
@@ -224,7 +224,7 @@ class TPActivity : BaseAdActivity() {
                                     // other replies are dropped.
                                     if (args.isEmpty() || args[0] !is PositionInfo) return
                                     val positionInfo = args[0] as PositionInfo
-                                    m.i(positionInfo)
+                                    LogUtils.i(positionInfo)
                                 }
 
                                 override fun onFailure(
@@ -291,10 +291,10 @@ class TPActivity : BaseAdActivity() {
             imgMute.setOnClickListener {
                 // The local flag is flipped first, and the new value is what setMute sends.
                 muted = if (muted) {
-                    ToastUtils.s("取消静音")
+                    ToastUtils.showLong("取消静音")
                     false
                 } else {
-                    ToastUtils.s("已静音")
+                    ToastUtils.showLong("已静音")
                     true
                 }
                 App.instance.screeningClient.setMute(
@@ -346,7 +346,7 @@ class TPActivity : BaseAdActivity() {
 
                 override fun onFailure(
                     action: e_2<out n<*, *>>?, errorCode: Int, msg: String?) {
-                    ToastUtils.s("投屏错误，请重试")
+                    ToastUtils.showLong("投屏错误，请重试")
                     finish()
                     dismissLoadingDialog()
                 }
@@ -404,10 +404,10 @@ class TPActivity : BaseAdActivity() {
             }
             imgMute.setOnClickListener {
                 muted = if (muted) {
-                    ToastUtils.s("取消静音")
+                    ToastUtils.showLong("取消静音")
                     false
                 } else {
-                    ToastUtils.s("已静音")
+                    ToastUtils.showLong("已静音")
                     true
                 }
                 App.instance.screeningClient.setMute(
@@ -439,10 +439,10 @@ class TPActivity : BaseAdActivity() {
      */
     override fun onBackRequested() {
         if (projecting) {
-            val builder: b_2.a = b_2.a(this)
-            builder.z("是否退出投屏？")
-            builder.c("取消") { dialog, index -> dialog.dismiss() }
-            builder.c("确定") { dialog, index ->
+            val builder: QMUIDialog.MessageDialogBuilder = QMUIDialog.MessageDialogBuilder(this)
+            builder.setMessage("是否退出投屏？")
+            builder.addAction("取消") { dialog, index -> dialog.dismiss() }
+            builder.addAction("确定") { dialog, index ->
                 dialog.dismiss()
                 // The activity closes only when stop succeeds. If stop fails, the dialog is gone
                 // and the screen stays open.
@@ -464,7 +464,7 @@ class TPActivity : BaseAdActivity() {
                     }
                 })
             }
-            builder.t()
+            builder.show()
         } else {
             super.onBackRequested()
         }

@@ -5,18 +5,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import butterknife.ButterKnife;
 
 import com.gnnghson.puoyiakt.iitgi.R;
 import com.elnodor.image.nten.App;
 import com.elnodor.image.nten.view.DeviceListDialog;
 import com.qmuiteam.qmui.arch.b_2;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
 import e.f.b.f_2;
-import e.h.a.o.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Subclasses give the layout through getLayoutId and set up their views in init. Both are called
@@ -26,8 +28,8 @@ public abstract class BaseActivity extends b_2 {
     public DeviceListDialog deviceListDialog;
     protected BaseActivity activity;
     protected Context context;
-    private e_2 loadingDialog;
-    private e_2 progressDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog progressDialog;
 
 
     private void dismissProgressDialog() {
@@ -80,27 +82,27 @@ public abstract class BaseActivity extends b_2 {
         // Only the newest loading dialog is kept, and that one is what dismissLoadingDialog and
         // onDestroy close.
         loadingDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(loadingHint);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(loadingHint);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
     protected void showNonCancelableLoadingDialog(String loadingHint) {
         loadingDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(loadingHint);
-        loadingDialog = builder.b(false);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(loadingHint);
+        loadingDialog = builder.create(false);
         loadingDialog.show();
     }
 
     protected void showToastDialog(View view, String hint) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(4);
-        builder.g(hint);
-        progressDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(4);
+        builder.setTipWord(hint);
+        progressDialog = builder.create();
         progressDialog.show();
         //noinspection Convert2MethodRef
         view.postDelayed(() -> dismissProgressDialog(), 1000);
@@ -138,9 +140,9 @@ public abstract class BaseActivity extends b_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (usesStatusBarTint()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
 
         // Set before init so subclasses can use context and activity there.
@@ -156,6 +158,12 @@ public abstract class BaseActivity extends b_2 {
         init();
     }
 
+
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
 
     @Override
     protected void onDestroy() {

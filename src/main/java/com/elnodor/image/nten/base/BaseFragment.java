@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.c_2;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,8 +18,8 @@ public abstract class BaseFragment extends c_2 {
     protected Context context;
     protected FragmentActivity activity;
     private boolean isFirstShow = true;
-    private e_2 loadingDialog;
-    private e_2 progressDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog progressDialog;
 
     @Override
     protected View N() {

@@ -49,8 +49,8 @@ public class DatabaseHelper {
      * the file is copied from assets first. Returns null when the copy fails.
      */
     public SQLiteDatabase openDatabase(Context context){
-        String databases = "/data/data/"+context.getPackageName()+"/databases";
-        String fileStr = "/data/data/"+context.getPackageName()+"/databases/data.db";
+        String databases = context.getDatabasePath("data.db").getParent();
+        String fileStr = context.getDatabasePath("data.db").getPath();
         File file = new File(fileStr);
         if (file.exists()){
             Log.i("test","存在数据库");

@@ -19,6 +19,14 @@ public class HttpInitializer {
     }
 
     /**
+     * The config/policy server: RxHttp's relative paths go here. The system property server.url overrides the
+     * default (runs and tests point it at the stand-in server on 127.0.0.1).
+     */
+    public static String serverUrl() {
+        return System.getProperty("server.url", "http://203.0.113.10/");
+    }
+
+    /**
      * Builds one OkHttpClient with 10-second connect, read and write timeouts and passes it to
      * o.m. The cookie and cache folders both sit under the external cache dir.
      */

@@ -2,14 +2,14 @@ package com.elnodor.image.nten.data;
 
 import android.graphics.BitmapFactory;
 
-import d.k.a.a;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.IOException;
 
 public class ImageSizeUtils {
     /**
      * Returns {width, height} read from the file header. When the "Orientation" value read through
-     * a is 6 or 8, the two are swapped. If that read fails, the value counts as 1, so there is no
+     * ExifInterface is 6 or 8, the two are swapped. If that read fails, the value counts as 1, so there is no
      * swap.
      */
     public static int[] getImageSize(String path){
@@ -24,8 +24,8 @@ public class ImageSizeUtils {
         size[1]=options.outHeight;
         int degree;
         try {
-            a exif = new a(path);
-            degree = exif.f("Orientation", 1);
+            ExifInterface exif = new ExifInterface(path);
+            degree = exif.getAttributeInt("Orientation", 1);
         } catch (IOException e) {
             e.printStackTrace();
             degree=1;

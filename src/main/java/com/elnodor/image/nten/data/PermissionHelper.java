@@ -2,7 +2,7 @@ package com.elnodor.image.nten.data;
 
 import android.app.Activity;
 
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import e.d.a.c_2;
 import e.d.a.i_2;
@@ -41,15 +41,15 @@ public class PermissionHelper {
     }
 
     private static void showPermissionDialog(Activity activity, List<String> list) {
-        b_2.a builder = new b_2.a(activity);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
         // "是" passes the same permission list to i_2.j; "否" only dismisses the dialog.
-        builder.z("未授予相关权限，功能无法正常使用，是否去授权？")
-                .c("否", (dialog, index) -> dialog.dismiss())
-                .c("是", (dialog, index) -> {
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
+                .addAction("否", (dialog, index) -> dialog.dismiss())
+                .addAction("是", (dialog, index) -> {
                     dialog.dismiss();
                     i_2.j(activity, list);
                 })
-                .t();
+                .show();
     }
 
     public interface PermissionCallback {

@@ -37,7 +37,7 @@ public final class KnowledgeFragment extends BaseAdFragment {
        // The banner container and top bar come from the view cache, so this must run after the
        // view exists.
        showBannerAd( (FrameLayout) findCachedView(ViewIds.bannerContainer));
-       ( (QMUITopBarLayout)findCachedView(ViewIds.topbar)).u("投屏知识");
+       ( (QMUITopBarLayout)findCachedView(ViewIds.topbar)).setTitle("投屏知识");
        initList();
 
    }

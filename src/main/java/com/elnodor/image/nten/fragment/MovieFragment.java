@@ -71,7 +71,7 @@ public final class MovieFragment extends BaseAdFragment {
         View view =  findCachedView(ViewIds.bannerContainer);
         showBannerAd((FrameLayout)view);
         view = findCachedView(ViewIds.topbar);
-        ((QMUITopBarLayout)view).u("影视");
+        ((QMUITopBarLayout)view).setTitle("影视");
         initTopList();
         initBottomList();
         loadData();

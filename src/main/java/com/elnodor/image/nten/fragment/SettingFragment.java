@@ -34,7 +34,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("我的");
+        topBar.setTitle("我的");
         // The icon is set from the stored setting when the view is built, so it starts in step
         // with the toggle in viewClick.
         qib_user_notice.setImageResource(AdSdkInitializer.isPersonalAdsEnabled()

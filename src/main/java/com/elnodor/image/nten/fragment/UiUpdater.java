@@ -46,7 +46,7 @@ public final class UiUpdater implements Runnable {
 
         // featuredItems must hold at least one element, or get(0) throws.
         DataModel model =  (DataModel)this.featuredItems.get(0);
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(MovieFragment.getContext2(loader.fragment)).load(model.getImg()).Q(R.mipmap.ic_launcher);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(MovieFragment.getContext2(loader.fragment)).load(model.getImg()).placeholder(R.mipmap.ic_launcher);
         // The fragment's view must still exist here. findCachedView returns null once it is gone.
         QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) this.loader.fragment.findCachedView(ViewIds.image);
         requestBuilder.into(imageView);

@@ -12,15 +12,15 @@ import java.lang.ref.WeakReference;
  */
 public class TextDrawableHelper {
     private float cachedWidth;
-    private e.c.a.a.v.d_2 textAppearance;
+    private com.google.android.material.resources.TextAppearance textAppearance;
     private WeakReference<TextDrawableCallback> callbackRef = new WeakReference<>(null);
     /**
      * Font loading reports back here. Either outcome invalidates the cached width and asks the
      * owner to redraw.
      */
-    private final e.c.a.a.v.f_2 fontCallback = new e.c.a.a.v.f_2() {
+    private final com.google.android.material.resources.TextAppearanceFontCallback fontCallback = new com.google.android.material.resources.TextAppearanceFontCallback() {
         @Override
-        public void b(Typeface typeface, boolean fontResolvedSynchronously) {
+        public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
             // Only a font that resolves asynchronously acts here. A synchronous one is covered by
             // the dirty flag and notification in setTextAppearance.
             if (!fontResolvedSynchronously) {
@@ -33,7 +33,7 @@ public class TextDrawableHelper {
         }
 
         @Override
-        public void a(int reason) {
+        public void onFontRetrievalFailed(int reason) {
             dirty = true;
             TextDrawableCallback callback = callbackRef.get();
             if (callback != null) {
@@ -63,7 +63,7 @@ public class TextDrawableHelper {
         return this.textPaint.measureText(text, 0, text.length());
     }
 
-    public e.c.a.a.v.d_2 getTextAppearance() {
+    public com.google.android.material.resources.TextAppearance getTextAppearance() {
         return this.textAppearance;
     }
 
@@ -92,23 +92,23 @@ public class TextDrawableHelper {
      * Requires a text appearance to have been set.
      */
     public void loadFont(Context context) {
-        this.textAppearance.j(context, this.textPaint, this.fontCallback);
+        this.textAppearance.updateDrawState(context, this.textPaint, this.fontCallback);
     }
 
-    public void setTextAppearance(e.c.a.a.v.d_2 newAppearance, Context context) {
+    public void setTextAppearance(com.google.android.material.resources.TextAppearance newAppearance, Context context) {
         // Passing the current instance again does nothing. Passing null clears the appearance and
         // notifies the owner, but leaves the dirty flag as it is.
         if (this.textAppearance != newAppearance) {
             this.textAppearance = newAppearance;
             if (newAppearance != null) {
-                newAppearance.k(context, this.textPaint, this.fontCallback);
+                newAppearance.updateMeasureState(context, this.textPaint, this.fontCallback);
                 TextDrawableCallback callback = this.callbackRef.get();
                 if (callback != null) {
                     // The paint gets the owner's drawable state before the second appearance call,
                     // so that call sees the current state.
                     this.textPaint.drawableState = callback.getState();
                 }
-                newAppearance.j(context, this.textPaint, this.fontCallback);
+                newAppearance.updateDrawState(context, this.textPaint, this.fontCallback);
                 this.dirty = true;
             }
             // This also runs for a null appearance, so the owner redraws after the appearance is

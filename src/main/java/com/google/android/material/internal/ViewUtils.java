@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import d.g.k.f0;
-import d.g.k.x;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class ViewUtils {
     public interface InsetsListener {
-        f0 onApplyWindowInsets(View view, f0 insets, RelativePadding relativePadding);
+        WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, RelativePadding relativePadding);
     }
 
     /**
@@ -43,7 +43,7 @@ public class ViewUtils {
         }
 
         public void applyPadding(View view) {
-            x.K0(view, this.start, this.top, this.end, this.bottom);
+            ViewCompat.setPaddingRelative(view, this.start, this.top, this.end, this.bottom);
         }
     }
 
@@ -74,7 +74,7 @@ public class ViewUtils {
     /**
      * Null when no content root is found.
      */
-    public static s getOverlay(View view) {
+    public static ViewOverlayImpl getOverlay(View view) {
         return createOverlay(findContentRoot(view));
     }
 
@@ -83,13 +83,13 @@ public class ViewUtils {
         float offset = 0.0f;
         // Stops at the first parent that is not a View, so only the view hierarchy is summed.
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-            offset += x.y((View) parent);
+            offset += ViewCompat.getElevation((View) parent);
         }
         return offset;
     }
 
     public static boolean isRtl(View view) {
-        return x.E(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 
     // Maps a tint mode attribute value to its PorterDuff mode.
@@ -122,14 +122,14 @@ public class ViewUtils {
      * once.
      */
     public static void requestApplyInsetsWhenAttached(View view) {
-        if (x.W(view)) {
-            x.r0(view);
+        if (ViewCompat.isAttachedToWindow(view)) {
+            ViewCompat.requestApplyInsets(view);
         } else {
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View view) {
                     view.removeOnAttachStateChangeListener(this);
-                    x.r0(view);
+                    ViewCompat.requestApplyInsets(view);
                 }
 
                 @Override
@@ -144,58 +144,58 @@ public class ViewUtils {
         // Padding is captured once, when the listener is installed, and every pass gets a copy.
         // Insets therefore add to the original padding instead of accumulating: bottom 8 with an
         // inset of 24 gives 32 on every pass, not 56 on the second.
-        final RelativePadding initialState = new RelativePadding(x.K(view), view.getPaddingTop(), x.J(view), view.getPaddingBottom());
-        x.J0(view, new d.g.k.r() {
+        final RelativePadding initialState = new RelativePadding(ViewCompat.getPaddingStart(view), view.getPaddingTop(), ViewCompat.getPaddingEnd(view), view.getPaddingBottom());
+        ViewCompat.setOnApplyWindowInsetsListener(view, new androidx.core.view.OnApplyWindowInsetsListener() {
             @Override
-            public f0 a(View v, f0 insets) {
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 return listener.onApplyWindowInsets(v, insets, new RelativePadding(initialState));
             }
         });
         requestApplyInsetsWhenAttached(view);
     }
 
-    public static s createOverlay(View view) {
+    public static ViewOverlayImpl createOverlay(View view) {
         if (view == null) {
             return null;
         }
         if (Build.VERSION.SDK_INT >= 18) {
-            return new r(view);
+            return new ViewOverlayApi18(view);
         }
-        return q.c(view);
+        return ViewOverlayApi14.createFrom(view);
     }
 
     /**
      * Style attributes decide which edges absorb insets. All three default to false.
      */
     public static void applyRelativePadding(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes, final InsetsListener insetsListener) {
-        TypedArray a = view.getContext().obtainStyledAttributes(attrs, e.c.a.a.l.A2, defStyleAttr, defStyleRes);
-        final boolean padBottom = a.getBoolean(e.c.a.a.l.B2, false);
-        final boolean padStart = a.getBoolean(e.c.a.a.l.C2, false);
-        final boolean padEnd = a.getBoolean(e.c.a.a.l.D2, false);
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, com.google.android.material.R.styleable.Insets, defStyleAttr, defStyleRes);
+        final boolean padBottom = a.getBoolean(com.google.android.material.R.styleable.Insets_paddingBottomSystemWindowInsets, false);
+        final boolean padStart = a.getBoolean(com.google.android.material.R.styleable.Insets_paddingLeftSystemWindowInsets, false);
+        final boolean padEnd = a.getBoolean(com.google.android.material.R.styleable.Insets_paddingRightSystemWindowInsets, false);
         // The flags are copied into finals, so the array can be recycled before the listener runs.
         a.recycle();
         applyWindowInsetsListener(view, new InsetsListener() {
             @Override
-            public f0 onApplyWindowInsets(View v, f0 insets, RelativePadding initialPadding) {
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, RelativePadding initialPadding) {
                 if (padBottom) {
                     // Inset values are added to the captured padding, not substituted for it.
-                    initialPadding.bottom += insets.i();
+                    initialPadding.bottom += insets.getSystemWindowInsetBottom();
                 }
                 // Under RTL, the inset meant for start goes to end and the one for end goes to
                 // start.
                 boolean isRtl2 = ViewUtils.isRtl(v);
                 if (padStart) {
                     if (isRtl2) {
-                        initialPadding.end += insets.j();
+                        initialPadding.end += insets.getSystemWindowInsetLeft();
                     } else {
-                        initialPadding.start += insets.j();
+                        initialPadding.start += insets.getSystemWindowInsetLeft();
                     }
                 }
                 if (padEnd) {
                     if (isRtl2) {
-                        initialPadding.start += insets.k();
+                        initialPadding.start += insets.getSystemWindowInsetRight();
                     } else {
-                        initialPadding.end += insets.k();
+                        initialPadding.end += insets.getSystemWindowInsetRight();
                     }
                 }
                 initialPadding.applyPadding(v);

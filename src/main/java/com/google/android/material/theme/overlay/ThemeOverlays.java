@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import d.a.o.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import e.c.a.a.b_2;
+import com.google.android.material.R;
 
 public class ThemeOverlays {
-    private static final int[] OVERLAY_ATTRS = {b_2.E};
-    private static final int[] THEME_ATTRS = {16842752, b_2.T};
+    private static final int[] OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
+    private static final int[] THEME_ATTRS = {16842752, R.attr.theme};
 
     private static int resolveThemeId(Context context, AttributeSet set) {
         TypedArray a = context.obtainStyledAttributes(set, THEME_ATTRS);
@@ -34,11 +34,11 @@ public class ThemeOverlays {
      */
     public static Context wrapContext(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
         int overlayId = resolveOverlayId(context, set, defStyleAttr, defStyleRes);
-        boolean alreadyWrapped = (context instanceof d_2) && ((d_2) context).c() == overlayId;
+        boolean alreadyWrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == overlayId;
         if (overlayId == 0 || alreadyWrapped) {
             return context;
         }
-        d_2 contextThemeWrapper = new d_2(context, overlayId);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, overlayId);
         int themeId = resolveThemeId(context, set);
         if (themeId != 0) {
             // Forced application puts the layout's theme on top of the overlay, so its values take

@@ -1,0 +1,40 @@
+package com.elnodor.image.nten;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.elnodor.image.nten.ads.AdConfig;
+import com.gnnghson.puoyiakt.iitgi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void bottomButtonsSwitchPagesAndSelectionAndPagerDoesNotSwipe() {
+        AdConfig.adDisabled = true;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.qib1.isSelected());
+        int[] ids = {R.id.qib4, R.id.qib2, R.id.qib3, R.id.qib1};
+        int[] pages = {3, 1, 2, 0};
+        for (int i = 0; i < ids.length; i++) {
+            activity.findViewById(ids[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(pages[i], activity.viewPager.getCurrentItem());
+            assertTrue(activity.findViewById(ids[i]).isSelected());
+            for (int other : ids) {
+                if (other != ids[i]) assertFalse(activity.findViewById(other).isSelected());
+            }
+        }
+        long t = 0;
+        assertFalse(activity.viewPager.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0)));
+        assertEquals(0, activity.viewPager.getCurrentItem());
+    }
+}
