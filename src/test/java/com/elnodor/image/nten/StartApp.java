@@ -16,6 +16,7 @@ import configserver.ConfigServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +52,8 @@ public class StartApp {
         for (int i = 0; i < 200; i++) {
             Intent intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null) return intent;
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
         }
         throw new AssertionError("no next screen after " + activity);
     }
@@ -62,7 +63,7 @@ public class StartApp {
         Canvas canvas = new Canvas(bitmap);
         draw(activity.getWindow().getDecorView(), canvas, 720, 1280);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+        if (dialog != null && dialog.isShowing()) {
             View d = dialog.getWindow().getDecorView();
             d.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
             canvas.drawColor(0x99000000);

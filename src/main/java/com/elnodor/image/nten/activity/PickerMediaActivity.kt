@@ -160,7 +160,7 @@ class PickerMediaActivity : BaseAdActivity() {
         }
         var view = viewCache!![id]
         if (view == null) {
-            view = findViewById<View>(id)!!
+            view = findViewById(id)
             viewCache!![id] = view
         }
         return view

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 import butterknife.ButterKnife;
 
 import com.gnnghson.puoyiakt.iitgi.R;
@@ -158,12 +156,6 @@ public abstract class BaseActivity extends b_2 {
         init();
     }
 
-
-    @NonNull
-    @Override
-    public <T extends View> T findViewById(int id) {
-        return super.findViewById(id);
-    }
 
     @Override
     protected void onDestroy() {
