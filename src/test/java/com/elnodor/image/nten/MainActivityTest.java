@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import butterknife.internal.ClickReset;
+
 import com.elnodor.image.nten.ads.AdConfig;
 import com.gnnghson.puoyiakt.iitgi.R;
 
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainActivityTest {
     @Test
     public void bottomButtonsSwitchPagesAndSelectionAndPagerDoesNotSwipe() {
+        ClickReset.enableClicks();
         AdConfig.adDisabled = true;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.qib1.isSelected());

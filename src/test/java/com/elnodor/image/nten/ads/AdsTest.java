@@ -1,5 +1,6 @@
 package com.elnodor.image.nten.ads;
 
+import butterknife.internal.ClickReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,6 +48,7 @@ public class AdsTest {
 
     @Before
     public void setUp() throws Exception {
+        ClickReset.enableClicks();
         // Statics outlive a test: start each with a fresh bus, ad manager and SDK state.
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(FullScreenAdManager.class, "instance", null);

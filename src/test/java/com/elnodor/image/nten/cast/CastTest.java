@@ -1,5 +1,6 @@
 package com.elnodor.image.nten.cast;
 
+import butterknife.internal.ClickReset;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class CastTest {
 
     @Before
     public void setUp() {
+        ClickReset.enableClicks();
         AdConfig.adDisabled = true;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

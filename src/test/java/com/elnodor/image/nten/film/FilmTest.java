@@ -1,5 +1,6 @@
 package com.elnodor.image.nten.film;
 
+import butterknife.internal.ClickReset;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class FilmTest {
 
     @Before
     public void adsOff() {
+        ClickReset.enableClicks();
         AdConfig.adDisabled = true;
     }
 

@@ -1,5 +1,6 @@
 package com.elnodor.image.nten.media;
 
+import butterknife.internal.ClickReset;
 import static com.elnodor.image.nten.media.MediaRows.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ public class AudioTest {
 
     @Before
     public void open() throws Exception {
+        ClickReset.enableClicks();
         MediaRows.install();
         add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "song.mp3", "audio/mpeg", 4096, 125_999);
         add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "talk.m4a", "audio/mp4", 4096, 3_723_000);

@@ -1,5 +1,6 @@
 package com.elnodor.image.nten.media;
 
+import butterknife.internal.ClickReset;
 import static com.elnodor.image.nten.media.MediaRows.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ public class PickerTest {
 
     @Before
     public void setUp() {
+        ClickReset.enableClicks();
         MediaRows.install();
     }
 

@@ -1,5 +1,6 @@
 package com.elnodor.image.nten.net;
 
+import butterknife.internal.ClickReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
+        ClickReset.enableClicks();
         AdConfig.adDisabled = true;
     }
 

@@ -1,5 +1,6 @@
 package com.elnodor.image.nten.net;
 
+import butterknife.internal.ClickReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,6 +44,7 @@ public class StartFlowTest {
 
     @Before
     public void setUp() throws Exception {
+        ClickReset.enableClicks();
         System.clearProperty("server.url");
         assertEquals("http://203.0.113.10/", HttpInitializer.serverUrl());
         server = ConfigServer.start(0);
