@@ -1,6 +1,7 @@
 // Stand-in for the app's config/policy server (not rebuilt): a small HTTP server on 127.0.0.1 answering
 // api/queryConfigByKey (field "key") and api/getPolicyInfo (field "umengid") from config.json beside this class,
-// fields taken from the query string or a form body. A key the data file does not hold is refused with 404.
+// fields taken from the query string or a form body, and the policy pages under m/. A key or page the data file does
+// not hold is refused with 404.
 package configserver;
 
 import com.google.gson.Gson;
@@ -29,6 +30,10 @@ public final class ConfigServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/queryConfigByKey", exchange -> answer(exchange, "config", "key"));
         server.createContext("/api/getPolicyInfo", exchange -> answer(exchange, "policy", "umengid"));
+        server.createContext("/m/", exchange -> {
+            JsonElement page = data.getAsJsonObject("pages").get(exchange.getRequestURI().getPath().substring(3));
+            send(exchange, page == null ? null : page.getAsString(), "text/html");
+        });
         server.start();
     }
 
@@ -50,10 +55,13 @@ public final class ConfigServer {
         Map<String, String> fields = parse(exchange.getRequestURI().getRawQuery());
         fields.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         JsonElement entry = data.getAsJsonObject(section).get(fields.getOrDefault(field, ""));
-        byte[] body = (entry != null ? entry.toString() : "{\"code\":404,\"msg\":\"unknown key\"}")
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(entry != null ? 200 : 404, body.length);
+        send(exchange, entry == null ? null : entry.toString(), "application/json");
+    }
+
+    private static void send(HttpExchange exchange, String text, String type) throws IOException {
+        byte[] body = (text != null ? text : "{\"code\":404,\"msg\":\"unknown key\"}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(text != null ? 200 : 404, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
     }

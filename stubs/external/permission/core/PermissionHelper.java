@@ -42,12 +42,12 @@ public final class PermissionHelper {
         i_2.m(activity).g(permissions.toArray(new String[0])).h(new c_2() {
             @Override
             public void b(List<String> granted, boolean all) {
-                if (callback != null) callback.onGranted(granted, all);
+                callback.onGranted(granted, all);
             }
 
             @Override
             public void a(List<String> denied, boolean never) {
-                if (callback != null) callback.onDenied(denied, never);
+                callback.onDenied(denied, never);
             }
         });
     }

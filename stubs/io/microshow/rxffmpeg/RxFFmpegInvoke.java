@@ -1,6 +1,7 @@
-// Stand-in for RxFFmpeg's RxFFmpegInvoke: getMediaInfo hands on to Debian's ffprobe and answers in
-// RxFFmpeg's "key=value;" form (format keys plain, stream keys prefixed videostream_/audiostream_
-// and codecpar_, bit rates as "N kb/s", frame rates as "N fps"); a value ffprobe lacks is left out.
+// Stand-in for RxFFmpeg's RxFFmpegInvoke: getMediaInfo hands on to Debian's ffprobe and answers
+// with each stream's bit rate and frame rate in RxFFmpeg's "key=value;" form (keys prefixed
+// videostream_/audiostream_, bit rates also codecpar_, as "N kb/s", frame rates as "N fps"); a
+// value ffprobe lacks is left out.
 package io.microshow.rxffmpeg;
 
 import java.io.BufferedReader;
@@ -20,7 +21,7 @@ public class RxFFmpegInvoke {
         StringBuilder info = new StringBuilder();
         try {
             Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
-                    "format=filename,duration,bit_rate:stream=codec_type,codec_name,width,height,bit_rate,r_frame_rate,sample_rate,channels",
+                    "stream=codec_type,bit_rate,r_frame_rate",
                     path)
                     .redirectError(ProcessBuilder.Redirect.DISCARD).start();
             Map<String, String> section = new LinkedHashMap<>();
@@ -29,8 +30,7 @@ public class RxFFmpegInvoke {
                 while ((line = r.readLine()) != null) {
                     int eq = line.indexOf('=');
                     if (line.startsWith("[/")) {
-                        String type = section.remove("codec_type");
-                        String prefix = type == null ? "" : type + "stream_";
+                        String prefix = section.remove("codec_type") + "stream_";
                         for (Map.Entry<String, String> e : section.entrySet()) {
                             String key = e.getKey(), value = e.getValue();
                             if (value.equals("N/A") || value.equals("0/0")) continue;
@@ -39,10 +39,8 @@ public class RxFFmpegInvoke {
                                 value = String.format(Locale.US, "%.2f fps",
                                         Double.parseDouble(f[0]) / Double.parseDouble(f.length > 1 ? f[1] : "1"));
                             } else {
-                                if (key.equals("bit_rate")) {
-                                    value = String.format(Locale.US, "%.0f kb/s", Double.parseDouble(value) / 1000);
-                                }
-                                if (type != null) key = "codecpar_" + key;
+                                value = String.format(Locale.US, "%.0f kb/s", Double.parseDouble(value) / 1000);
+                                key = "codecpar_" + key;
                             }
                             info.append(prefix).append(key).append('=').append(value).append(';');
                         }

@@ -16,7 +16,7 @@ import j.b.a.h.n.e_2;
 import j.b.a.h.q.n;
 
 public class ScreeningClient {
-    public static final long ANSWER_DELAY_MS = 100;
+    private static final long ANSWER_DELAY_MS = 100;
     private ConnectionListener connectionListener;
     private ScreenDevice device;
     private DlnaMediaModel media;
@@ -47,49 +47,49 @@ public class ScreeningClient {
 
     public void castMedia(ControlCallback callback) {
         DlnaMediaModel item = media;
-        send("SetAVTransportURI", callback, d -> d.cast(item) ? Boolean.TRUE : null);
+        send(callback, d -> d.cast(item) ? Boolean.TRUE : null);
     }
 
     public void play(ControlCallback callback) {
-        send("Play", callback, d -> {
+        send(callback, d -> {
             d.play();
             return Boolean.TRUE;
         });
     }
 
     public void pause(ControlCallback callback) {
-        send("Pause", callback, d -> {
+        send(callback, d -> {
             d.pause();
             return Boolean.TRUE;
         });
     }
 
     public void stop(ControlCallback callback) {
-        send("Stop", callback, d -> {
+        send(callback, d -> {
             d.stop();
             return Boolean.TRUE;
         });
     }
 
     public void setMute(boolean mute, ControlCallback callback) {
-        send("SetMute", callback, d -> {
+        send(callback, d -> {
             d.setMute(mute);
             return Boolean.TRUE;
         });
     }
 
     public void getPositionInfo(ControlCallback callback) {
-        send("GetPositionInfo", callback, ScreenDevice::position);
+        send(callback, ScreenDevice::position);
     }
 
     private interface Command {
         Object run(ScreenDevice device);
     }
 
-    private void send(String actionName, ControlCallback callback, Command command) {
+    private void send(ControlCallback callback, Command command) {
         ScreenDevice target = device;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            e_2<n<?, ?>> action = new e_2<>(actionName);
+            e_2<n<?, ?>> action = new e_2<>();
             if (target == null || !ScreeningManager.getInstance().isConnected()) {
                 callback.onFailure(action, 702, "no receiver connected");
                 return;

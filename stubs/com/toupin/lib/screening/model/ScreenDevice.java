@@ -12,7 +12,7 @@ import java.util.List;
 public class ScreenDevice {
     private final String name;
     public final List<String> received = new ArrayList<>();
-    public DlnaMediaModel media;
+    private DlnaMediaModel media;
     public boolean playing;
     public boolean muted;
     private long playedMs;

@@ -10,10 +10,6 @@ public class PositionInfo {
         this.elapsedSeconds = elapsedSeconds;
     }
 
-    public String getTrackURI() {
-        return trackURI;
-    }
-
     public String getRelTime() {
         return String.format("%02d:%02d:%02d", elapsedSeconds / 3600, elapsedSeconds / 60 % 60, elapsedSeconds % 60);
     }

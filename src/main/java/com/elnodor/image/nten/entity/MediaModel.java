@@ -87,10 +87,6 @@ public class MediaModel implements Parcelable {
         return duration;
     }
 
-    public long getDurationV() {
-        return durationV;
-    }
-
     public void setDuration(String duration) {
         this.duration = duration;
     }
@@ -100,40 +96,20 @@ public class MediaModel implements Parcelable {
         this.duration = duration;
     }
 
-    public String getSize() {
-        return size;
-    }
-
     public void setSize(String size) {
         this.size = size;
-    }
-
-    public long getSizeV() {
-        return sizeV;
     }
 
     public void setSizeV(long sizeV) {
         this.sizeV = sizeV;
     }
 
-    public String getMimeType() {
-        return mimeType;
-    }
-
     public void setMimeType(String mimeType) {
         this.mimeType = mimeType;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public void setWidth(int width) {
         this.width = width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public void setHeight(int height) {

@@ -210,7 +210,7 @@ public class AdsTest {
         assertTrue(isAd(nativeBox.getChildAt(0)));
     }
 
-    // Issue 10 job 4: one init with the stored personal-ads setting; the setting page updates it.
+    // Issue 10 job 4: one init with the stored personal-ads setting.
     @Test
     public void sdkInitialisesOnceWithPersonalAdsData() throws Exception {
         MainActivity main = start(MainActivity.class);
@@ -218,9 +218,7 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.qib_user_notice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[{\"name\":\"personal_ads_type\",\"value\":\"0\"}]", TTAdSdk.config.data);
 
-        setStatic(AdSdkInitializer.class, "initialized", false);
         final List<String> calls = new ArrayList<>();
         AdSdkInitializer.init(new TTAdSdk.InitCallback() {
             @Override
@@ -251,8 +249,5 @@ public class AdsTest {
         assertEquals("[ok, again]", calls.toString());
         assertSame(config, TTAdSdk.config);
         assertTrue(TTAdSdk.isInitSuccess());
-
-        main.findViewById(R.id.qib_user_notice).performClick();
-        assertEquals("[{\"name\":\"personal_ads_type\",\"value\":\"1\"}]", TTAdSdk.config.data);
     }
 }

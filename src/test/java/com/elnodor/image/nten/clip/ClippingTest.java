@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -164,6 +165,7 @@ public class ClippingTest {
         assertTrue(a.isFinishing());
         assertEquals(1, made.length);
         assertTrue(made[0].getName().matches("video_\\d{8}_\\d{6}_\\d{5}\\.mp4"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(made[0].getPath()));
         assertEquals(1.0, Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "csv=p=0", made[0].getPath())), 0.35);
     }

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 /** Issue 6 jobs 1-4: the audio list from the home tab's audio entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +117,7 @@ public class AudioTest {
     }
 
     @Test
-    public void deleteRemovesTheRowAndPlayOpensTheAudioCast() {
+    public void deleteRemovesTheRowAndPlayCastsTheAudioWithItsControls() {
         row(0).findViewById(R.id.iv_delete).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("talk.m4a", item(0).getName());
@@ -124,8 +127,15 @@ public class AudioTest {
         assertEquals(TPActivity.class.getName(), cast.getComponent().getClassName());
         assertEquals(3, cast.getIntExtra("TYPE", 0));
         assertEquals(item(0), cast.getParcelableExtra("MODEL"));
-        Robolectric.buildActivity(TPActivity.class, cast).setup();
+        TPActivity tp = Robolectric.buildActivity(TPActivity.class, cast).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(App.getInstance().device.received.get(0).endsWith(item(0).getPath() + " talk.m4a 3"));
+        ImageView cover = tp.findViewById(R.id.imgCover);
+        assertEquals(R.mipmap.ic_audio_icon_5, shadowOf(cover.getDrawable()).getCreatedFromResId());
+        tp.findViewById(R.id.imgPlay).performClick();
+        tp.findViewById(R.id.imgMute).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> received = App.getInstance().device.received;
+        assertTrue(received.get(0).endsWith(item(0).getPath() + " talk.m4a 3"));
+        assertEquals(Arrays.asList("pause", "mute true"), received.subList(1, 3));
     }
 }

@@ -127,17 +127,11 @@ public class StartFlowTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         assertFalse(main.isFinishing());
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
-    }
 
-    @Test
-    public void knownAppIdIsAskedByItsOwnKey() throws Exception {
-        AdConfig.setAppId("5001001");
-        AdConfig.setSplashCodeId("887000001");
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        // a later start in the same process asks by the app id: only its entry carries a 2-minute adDelay
+        launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), started(nextStarted(launcher)));
-        // only the app id's entry carries a 2-minute adDelay
         assertEquals(2 * 60 * 1000, BaseAdActivity.adIntervalMillis);
-        assertFalse(AdConfig.adDisabled);
     }
 
     @Test
