@@ -1,4 +1,5 @@
-// Stand-in for the Pangle ad SDK's AdSlot: the request of one ad placement.
+// Stand-in for the Pangle ad SDK's AdSlot: the request of one ad placement (code id, count, express size; the
+// image size, deep-link and orientation hints do not change the placeholder ads and are not kept).
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
@@ -6,10 +7,6 @@ public class AdSlot {
     int adCount = 1;
     float expressWidth;
     float expressHeight;
-    int imageWidth;
-    int imageHeight;
-    boolean supportDeepLink;
-    int orientation;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -31,18 +28,14 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int widthPx, int heightPx) {
-            slot.imageWidth = widthPx;
-            slot.imageHeight = heightPx;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean support) {
-            slot.supportDeepLink = support;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

@@ -1,15 +1,11 @@
-// Stand-in for the Pangle ad SDK's TTAdConfig: holds what its builder was given.
+// Stand-in for the Pangle ad SDK's TTAdConfig: holds the app id and custom data its builder was given; the
+// display and download options do not change the placeholder ads and are not kept.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
     public String appId;
     /** Custom data, e.g. the personal-ads setting as JSON. */
     public String data;
-    public int[] directDownloadNetworkType;
-    public boolean useTextureView;
-    public boolean debug;
-    public boolean allowShowNotify;
-    public boolean supportMultiProcess;
 
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
@@ -20,7 +16,6 @@ public class TTAdConfig {
         }
 
         public Builder directDownloadNetworkType(int... types) {
-            config.directDownloadNetworkType = types;
             return this;
         }
 
@@ -30,22 +25,18 @@ public class TTAdConfig {
         }
 
         public Builder useTextureView(boolean use) {
-            config.useTextureView = use;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
         public Builder allowShowNotify(boolean allow) {
-            config.allowShowNotify = allow;
             return this;
         }
 
         public Builder supportMultiProcess(boolean support) {
-            config.supportMultiProcess = support;
             return this;
         }
 
