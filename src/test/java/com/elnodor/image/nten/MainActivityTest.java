@@ -36,8 +36,12 @@ public class MainActivityTest {
                 if (other != ids[i]) assertFalse(activity.findViewById(other).isSelected());
             }
         }
-        long t = 0;
-        assertFalse(activity.viewPager.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0)));
+        // A drag to the left from page 0 stays on page 0.
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            activity.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, actions[i], 300 - i * 90, 300, 0));
+        }
+        ShadowLooper.idleMainLooper();
         assertEquals(0, activity.viewPager.getCurrentItem());
     }
 }

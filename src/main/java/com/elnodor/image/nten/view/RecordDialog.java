@@ -48,6 +48,7 @@ public class RecordDialog extends BasePopupView {
                 recorder.stop();
                 File file = recorder.outputFile;
                 String duration = MediaQueryUtils.formatDuration(SystemClock.elapsedRealtime() - startTime);
+                MediaQueryUtils.scanFile(getContext(), file.getAbsolutePath());
                 EventBus.getDefault().post(new RecordEvent(file.getName(), file.getAbsolutePath(), duration));
                 dismiss();
             }

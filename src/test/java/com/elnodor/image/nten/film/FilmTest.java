@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.function.BooleanSupplier;
@@ -227,9 +228,10 @@ public class FilmTest {
 
     @Test
     public void articleOfOtherTypeLoadsNothing() {
-        Intent intent = new Intent().putExtra("type", 0);
+        Intent intent = new Intent().putExtra("type", 0).putExtra("model", new DataModel("", "标题", "<p>正文</p>"));
         ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf((ProgressWebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL());
+        // A load sets the title and shows its loading dialog before its thread starts.
+        assertNull(((QMUITopBarLayout) page.findViewById(R.id.topbar)).getTopBar().getTitleView());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -102,6 +103,8 @@ public class AudioTest {
         assertTrue(item(0).getName(), item(0).getName().startsWith("record_"));
         assertTrue(item(0).getPath().startsWith(App.getInstance().getMusicPath()));
         assertEquals("00:03", item(0).getDuration());
+        // Handed to the media store, which is all the list reads when opened again.
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(item(0).getPath()));
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,8 +77,11 @@ public class PickerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsImagesVideosAudioAndAsksForStorageAccess() throws Exception {
         String image = add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "image/jpeg", 2048, 0);
+        Object[] unsized = ROWS.get(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).get(0);
+        unsized[3] = unsized[4] = 0; // read from the file instead, in native graphics too
         add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "tiny.jpg", "image/jpeg", 1024, 0);
         ROWS.get(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).add(new Object[]{"/gone.jpg", "image/jpeg", 4096, 1, 1, 0});
         add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "song.mp3", "audio/mpeg", 4096, 65_000);
@@ -88,6 +94,15 @@ public class PickerTest {
         assertEquals(image, adapter(images).getItem(0).getPath());
         assertEquals(4, ((GridLayoutManager) ((RecyclerView) images.findViewById(R.id.recycler_picker_media)).getLayoutManager()).getSpanCount());
         assertEquals("", empty(images));
+
+        // The back arrow shows on the top bar: its centre is not the bar's colour.
+        View bar = images.findViewById(R.id.top_bar), back = bar.findViewById(R.id.qmui_topbar_item_left_back);
+        Bitmap shot = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(shot));
+        int[] at = new int[2], barAt = new int[2];
+        back.getLocationInWindow(at);
+        bar.getLocationInWindow(barAt);
+        assertNotEquals(shot.getPixel(1, 1), shot.getPixel(at[0] - barAt[0] + back.getWidth() / 2, at[1] - barAt[1] + back.getHeight() / 2));
 
         // Videos: none on the device.
         PickerMediaActivity videos = open(fromHome(R.id.homeVideo));

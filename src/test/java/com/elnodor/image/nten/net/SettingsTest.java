@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9 jobs 1-3, each from MainActivity's settings tab. */
@@ -99,6 +100,7 @@ public class SettingsTest {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("file:///android_asset/privacy_policy.html", loadedUrl(privacy.findViewById(R.id.webView)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
     }
 
     @Test

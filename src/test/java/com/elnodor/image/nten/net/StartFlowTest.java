@@ -14,10 +14,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.elnodor.image.nten.MainActivity;
 import com.elnodor.image.nten.activity.LauncherActivity;
 import com.elnodor.image.nten.activity.StartActivity;
 import com.elnodor.image.nten.ads.AdConfig;
+import com.elnodor.image.nten.ads.AdSdkInitializer;
+import com.elnodor.image.nten.ads.AdsTest;
 import com.elnodor.image.nten.ads.BaseAdActivity;
 import com.elnodor.image.nten.data.HttpInitializer;
 import com.gnnghson.puoyiakt.iitgi.R;
@@ -52,6 +55,10 @@ public class StartFlowTest {
         AdConfig.setAppId("1");
         AdConfig.setSplashCodeId("");
         AdConfig.adDisabled = false;
+        // Statics outlive a test class: the launcher starts with the ad SDK not yet started.
+        AdsTest.setStatic(AdSdkInitializer.class, "initialized", false);
+        AdsTest.setStatic(TTAdSdk.class, "initSuccess", false);
+        TTAdSdk.config = null;
     }
 
     @After
@@ -110,6 +117,8 @@ public class StartFlowTest {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launcherIntent).setup().get();
         Intent mainIntent = nextStarted(launcher);
         assertEquals(MainActivity.class.getName(), started(mainIntent));
+        assertTrue(TTAdSdk.isInitSuccess());
+        assertEquals("5001001", TTAdSdk.config.appId);
         // the answer for the package name set the ad config, and the splash ad was shown before main opened
         assertEquals("5001001", AdConfig.getAppId());
         assertEquals("887000001", AdConfig.getSplashCodeId());
