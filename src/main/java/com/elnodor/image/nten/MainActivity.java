@@ -148,6 +148,7 @@ public class MainActivity extends BaseAdActivity {
         // restarting the client.
         App.getInstance().connected = false;
         ScreeningManager.getInstance().disconnect();
+        App.getInstance().setDeviceListener(null);
     }
 
     /**

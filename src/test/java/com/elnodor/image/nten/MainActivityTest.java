@@ -2,6 +2,8 @@ package com.elnodor.image.nten;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +46,14 @@ public class MainActivityTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(0, activity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void destroyedMainLeavesNoDeviceListenerBehind() {
+        AdConfig.adDisabled = true;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotNull(App.getInstance().deviceListener);
+        main.pause().stop().destroy();
+        assertNull(App.getInstance().deviceListener);
     }
 }

@@ -184,16 +184,15 @@ class PickerMediaActivity : BaseAdActivity() {
         
         // 根据媒体类型设置标题
         title = when (pickerMediaParameter.type) {
-            // The image title carries the count, so every message built from title includes it.
-            // With max 9 the limit toast reads "最多9张图片(0/9)", and this field is not updated as the
-            // selection changes.
-            1 -> "图片(0/${pickerMediaParameter.max})"
+            // Messages are built from title, so it carries no count: with max 9 the limit toast
+            // reads "最多9张图片". Only the top bar shows the count.
+            1 -> "图片"
             2 -> "视频"
             else -> "音频"
         }
 
         // 设置顶部栏标题
-        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).setTitle("选择$title")
+        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).setTitle(if (pickerMediaParameter.type == 1) "选择图片(0/${pickerMediaParameter.max})" else "选择$title")
 
         // 获取已选择的媒体列表
         val existingSelection = intent.getParcelableArrayListExtra<MediaModel>("PickerMedia")

@@ -25,12 +25,12 @@ final class RenameClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         String filename = item.getName();
         Intrinsics.checkNotNullExpressionValue(filename, "item.name");
-        // The first entry becomes the editable base name. The second becomes the suffix, which is
-        // held aside so the user never edits it.
-        String s = (String) StringsKt.split(filename, new String[]{"."}, false, 0).get(0);
+        // What stands before the last dot becomes the editable base name. What follows it becomes
+        // the suffix, which is held aside so the user never edits it.
+        String s = StringsKt.substringBeforeLast(filename, ".", filename);
         filename = item.getName();
         Intrinsics.checkNotNullExpressionValue(filename, "item.name");
-        String suffix = (String) StringsKt.split(filename, new String[]{"."}, false, 0).get(1);
+        String suffix = StringsKt.substringAfterLast(filename, ".", filename);
 
         // The dialog is hosted by the activity, and confirming hands the suffix to
         // RenameConfirmListener.

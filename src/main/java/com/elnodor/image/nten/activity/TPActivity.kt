@@ -45,8 +45,7 @@ class TPActivity : BaseAdActivity() {
 
     /**
      * Pause in milliseconds before a successfully cast image is cast again. It holds 0 in this
-     * class, and postDelayed with 0 runs the repeat on a later pass of the main looper, not inside
-     * onSuccess.
+     * class, which means no repeat: the image is cast once.
      */
     private var delay = 0L
 
@@ -100,7 +99,8 @@ class TPActivity : BaseAdActivity() {
     }
 
     /**
-     * Loads the image into the cover and casts it. Each success schedules the same cast again.
+     * Loads the image into the cover and casts it. A success schedules the same cast again only
+     * when a delay is set.
      */
     private fun startImageProjection() {
         try {
@@ -144,7 +144,7 @@ class TPActivity : BaseAdActivity() {
                     projecting = true
 
                     // Pushes the image to the receiver again after the delay
-                    topBar.postDelayed({ startImageProjection() }, delay)
+                    if (delay > 0 && !isFinishing) topBar.postDelayed({ startImageProjection() }, delay)
                 }
             })
         } catch (e: Exception) {

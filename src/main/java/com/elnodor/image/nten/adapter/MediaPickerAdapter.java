@@ -91,6 +91,8 @@ public class MediaPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
         // Flag 1 shows the audio icon and any other flag loads the path with Glide. Duration text
         // is hidden only for flag 0, so flag 1 shows both the icon and the duration.
         if (mediaModel.getFlag() == 1) {
+            // A load still pending for the row's earlier item would cover the icon later.
+            Glide.with(getContext()).clear(imageView2);
             imageView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView2.setImageResource(R.drawable.icon_audio);
         } else {

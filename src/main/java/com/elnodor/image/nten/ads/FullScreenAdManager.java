@@ -198,6 +198,9 @@ public class FullScreenAdManager {
 
                 DislikeInfo dislikeInfo = ad.getDislikeInfo();
                 if (dislikeInfo == null || dislikeInfo.getFilterWords() == null || dislikeInfo.getFilterWords().isEmpty()) {
+                    // With no dislike reasons there is no custom dialog, and the ad is rendered
+                    // directly.
+                    ad.render();
                     return;
                 }
 
@@ -316,7 +319,7 @@ public class FullScreenAdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads == null || ads.get(0) == null) {
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     return;
                 }
                 final TTNativeExpressAd ad = ads.get(0);

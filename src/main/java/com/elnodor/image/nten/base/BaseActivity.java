@@ -77,9 +77,9 @@ public abstract class BaseActivity extends b_2 {
     }
 
     protected void showLoadingDialog(String loadingHint) {
-        // Only the newest loading dialog is kept, and that one is what dismissLoadingDialog and
-        // onDestroy close.
-        loadingDialog = null;
+        // A loading dialog still showing is closed first, so only the newest is kept, and that
+        // one is what dismissLoadingDialog and onDestroy close.
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(loadingHint);
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends b_2 {
     }
 
     protected void showNonCancelableLoadingDialog(String loadingHint) {
-        loadingDialog = null;
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(loadingHint);

@@ -30,7 +30,7 @@ public class AudioRecorder {
             recorder.start();
             recording=true;
             return true;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             recorder.reset();
             recorder.release();
             recorder=null;
@@ -41,18 +41,18 @@ public class AudioRecorder {
     }
 
     /**
-     * An exception from stop is only printed. The recorder and the recording flag are reset either
-     * way.
+     * An exception from stop is only printed. The recorder is released and the recording flag
+     * reset either way.
      */
     public void stop(){
         if (recorder!=null){
             if (recording) {
                 try {
                     recorder.stop();
-                    recorder.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                recorder.release();
 
             }
             recorder=null;

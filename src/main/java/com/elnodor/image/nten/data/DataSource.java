@@ -18,13 +18,12 @@ public class DataSource {
     /**
      * Reads the whole asset into one string. readLine drops line terminators, so "a\nb" comes back
      * as "ab". On any exception it prints the trace and returns what was read so far, which may be
-     * empty. It never returns null.
+     * empty. It never returns null, and closes the asset either way.
      */
     public static String readAsset(String FileName) {
         StringBuffer sb = new StringBuffer();
-        try {
-            InputStreamReader inputReader = new InputStreamReader(App.getInstance().getAssets().open(FileName));
-            BufferedReader inBuff = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(App.getInstance().getAssets().open(FileName));
+             BufferedReader inBuff = new BufferedReader(inputReader)) {
             String line = null;
             while ((line = inBuff.readLine()) != null) {
                 sb.append(line);

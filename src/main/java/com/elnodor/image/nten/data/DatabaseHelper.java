@@ -18,10 +18,11 @@ import java.util.List;
 public class DatabaseHelper {
     /**
      * Pages the film table through SQLite "limit skip,limit", so skip 20 with limit 10 returns
-     * rows 21 to 30. Each call opens its own database.
+     * rows 21 to 30. Each call opens and closes its own database; with none, the list is empty.
      */
     public static List<DataModel> queryFilms(int skip,int limit){
         SQLiteDatabase sqLiteDatabase = new DatabaseHelper().openDatabase(App.getInstance());
+        if (sqLiteDatabase == null) return new ArrayList<>();
         Cursor cursor = sqLiteDatabase.rawQuery("select * from film limit ?,?", new String[]{skip+"",limit+""});
         List<DataModel> list=new ArrayList<>();
         if (cursor.moveToFirst()) {
@@ -41,12 +42,15 @@ public class DatabaseHelper {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return list;
     }
 
     /**
      * If data.db already exists, it is opened as is, so a newer asset never replaces it. Otherwise
-     * the file is copied from assets first. Returns null when the copy fails.
+     * the file is copied from assets first. Returns null when the copy fails, and removes what it
+     * had copied.
      */
     public SQLiteDatabase openDatabase(Context context){
         String databases = context.getDatabasePath("data.db").getParent();
@@ -62,10 +66,9 @@ public class DatabaseHelper {
             Boolean item = pathStr.mkdir();
             Log.i("test",item?"创建成功":"创建失败");
 
-            try {
-                InputStream is = context.getAssets().open("data.db");
+            try (InputStream is = context.getAssets().open("data.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("test",is+"");
-                FileOutputStream fos = new FileOutputStream(file);
                 int length = -1;
                 byte[] buffer = new byte[1024];
                 // Copies in 1 KB chunks until read returns -1 at the end of the asset.
@@ -73,10 +76,9 @@ public class DatabaseHelper {
                     fos.write(buffer,0,length);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
                 return null;
             }
 

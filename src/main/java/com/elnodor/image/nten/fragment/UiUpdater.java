@@ -44,7 +44,9 @@ public final class UiUpdater implements Runnable {
 
 
 
-        // featuredItems must hold at least one element, or get(0) throws.
+        // With no featured row, as when the database could not be opened, the featured views stay
+        // as they are.
+        if (this.featuredItems.isEmpty()) return;
         DataModel model =  (DataModel)this.featuredItems.get(0);
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(MovieFragment.getContext2(loader.fragment)).load(model.getImg()).placeholder(R.mipmap.ic_launcher);
         // The fragment's view must still exist here. findCachedView returns null once it is gone.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.openadsdk.BareAdNative;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.elnodor.image.nten.MainActivity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -208,6 +210,17 @@ public class AdsTest {
         assertFalse(dialog.isShowing());
         assertEquals(0, banner.getChildCount());
         assertTrue(isAd(nativeBox.getChildAt(0)));
+    }
+
+    // An empty banner answer leaves the banner empty; a native ad without dislike reasons still shows.
+    @Test
+    public void emptyBannerAnswerAndNativeAdWithoutReasons() throws Exception {
+        Field adNative = FullScreenAdManager.class.getDeclaredField("adNative");
+        adNative.setAccessible(true);
+        adNative.set(FullScreenAdManager.getInstance(), new BareAdNative(RuntimeEnvironment.getApplication()));
+        MainActivity main = start(MainActivity.class);
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.bannerView)).getChildCount());
+        assertTrue(isAd(((ViewGroup) tab3(main).getView().findViewById(R.id.bannerContainer)).getChildAt(0)));
     }
 
     // Issue 10 job 4: one init with the stored personal-ads setting.

@@ -171,7 +171,7 @@ public class CastTest {
     }
 
     @Test
-    public void imageIsCastAndCastAgainAfterEachSuccess() {
+    public void imageIsCastOnce() {
         ScreenDevice tv = connectReceiver();
         String path = "/sdcard/DCIM/a.jpg";
         TPActivity tp = Robolectric.buildActivity(TPActivity.class, pickFromHome(R.id.homeImage, 1, path)).setup().get();
@@ -180,11 +180,9 @@ public class CastTest {
         idle(100);
         assertEquals("cast " + id + " " + path + " clip 1", tv.received.get(0));
         assertFalse(loading.isShowing());
-        int casts = tv.received.size();
         assertEquals(View.GONE, tp.findViewById(R.id.cl_video_controller).getVisibility());
-        idle(200);
-        assertEquals(casts + 2, tv.received.size());
-        assertEquals(Collections.nCopies(casts + 2, tv.received.get(0)), tv.received);
+        idle(1000);
+        assertEquals(1, tv.received.size());
     }
 
     @Test

@@ -34,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 /** Issue 8: films and knowledge articles, from MainActivity's tabs through the real activities. */
@@ -171,6 +173,19 @@ public class FilmTest {
 
         tapRow(root, R.id.list, 0);
         assertArticle(nextStarted(show, ArticleDetailActivity.class), 1, "暮色密码");
+    }
+
+    // A file where the databases folder goes makes the copy of data.db fail: the lists stay empty.
+    @Test
+    public void filmListsStayEmptyWhenTheDatabaseCannotBeCopied() throws Exception {
+        File folder = RuntimeEnvironment.getApplication().getDatabasePath("data.db").getParentFile();
+        assertTrue(folder.delete() && folder.createNewFile());
+        MainActivity main = mainOnTab(R.id.qib2);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, adapter(tabView(main, MovieFragment.class), R.id.list1).getItemCount());
+        ShowActivity show = Robolectric.buildActivity(ShowActivity.class).setup().get();
+        assertEquals(0, adapter(show.getWindow().getDecorView(), R.id.list).getItemCount());
     }
 
     @Test

@@ -113,10 +113,16 @@ public class AudioTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.et_name);
         assertEquals("talk", name.getText().toString());
-        name.setText("meeting");
+        name.setText("team.meeting");
         dialog.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("meeting.m4a", item(1).getName());
-        assertEquals("meeting.m4a|62:03|", texts(row(1)));
+        assertEquals("team.meeting.m4a", item(1).getName());
+        assertEquals("team.meeting.m4a|62:03|", texts(row(1)));
+        // Only the last dot parts the suffix from the name.
+        row(1).findViewById(R.id.iv_rename).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("team.meeting", ((EditText) dialog.findViewById(R.id.et_name)).getText().toString());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("team.meeting.m4a", item(1).getName());
     }
 
     @Test

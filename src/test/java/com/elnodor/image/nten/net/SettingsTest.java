@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.elnodor.image.nten.activity.FeedbackActivity;
 import com.elnodor.image.nten.activity.PrivacyActivity;
 import com.elnodor.image.nten.ads.AdConfig;
 import com.elnodor.image.nten.ads.AdSdkInitializer;
+import com.elnodor.image.nten.base.BaseActivity;
 import com.gnnghson.puoyiakt.iitgi.R;
 
 import configserver.ConfigServer;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 /** Issue 9 jobs 1-3, each from MainActivity's settings tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +105,14 @@ public class SettingsTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("file:///android_asset/privacy_policy.html", loadedUrl(privacy.findViewById(R.id.webView)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
+
+        // A second load's dialog closes the first, which would otherwise stay up for good.
+        Method showLoading = BaseActivity.class.getDeclaredMethod("showLoadingDialog", String.class);
+        showLoading.setAccessible(true);
+        showLoading.invoke(privacy, "加载中...");
+        Dialog first = ShadowDialog.getLatestDialog();
+        showLoading.invoke(privacy, "加载中...");
+        assertFalse(first.isShowing());
     }
 
     @Test
