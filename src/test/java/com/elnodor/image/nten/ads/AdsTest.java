@@ -117,7 +117,7 @@ public class AdsTest {
         throw new AssertionError("no knowledge page");
     }
 
-    // Issue 10 job 1: interval ads through showFullScreenAndBanners and MainActivity's showAdsOnInterval.
+    // Interval ads through showFullScreenAndBanners and MainActivity's showAdsOnInterval.
     @Test
     public void intervalAdsShowOncePerInterval() {
         FeedbackActivity feedback = start(FeedbackActivity.class);
@@ -154,7 +154,7 @@ public class AdsTest {
         assertEquals(3, fullScreenAds());
     }
 
-    // Issue 10 job 2: onAdFinished runs once, for the requesting page only.
+    // onAdFinished runs once, for the requesting page only.
     @Test
     public void interstitialContinuesRequestingPageOnce() {
         MainActivity main = start(MainActivity.class);
@@ -188,7 +188,7 @@ public class AdsTest {
         assertNull(BaseAdActivity.lastActivityName);
     }
 
-    // Issue 10 job 3: banner and native express ads fill their containers; a dislike empties one.
+    // Banner and native express ads fill their containers; a dislike empties one.
     @Test
     public void expressAdsRenderAndDislikeEmptiesContainer() {
         MainActivity main = start(MainActivity.class);
@@ -223,7 +223,7 @@ public class AdsTest {
         assertTrue(isAd(((ViewGroup) tab3(main).getView().findViewById(R.id.bannerContainer)).getChildAt(0)));
     }
 
-    // Issue 10 job 4: one init with the stored personal-ads setting.
+    // One init with the stored personal-ads setting.
     @Test
     public void sdkInitialisesOnceWithPersonalAdsData() throws Exception {
         MainActivity main = start(MainActivity.class);

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 
-/** Issue 4 (home tab, device list) and issue 5 jobs 3-4 (TPActivity casting to the stand-in receiver). */
+/** The home tab, the device list and casting (TPActivity casting to the stand-in receiver). */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
     private MainActivity main;

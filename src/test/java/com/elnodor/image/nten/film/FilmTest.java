@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-/** Issue 8: films and knowledge articles, from MainActivity's tabs through the real activities. */
+/** Films and knowledge articles, from MainActivity's tabs through the real activities. */
 @RunWith(RobolectricTestRunner.class)
 public class FilmTest {
 

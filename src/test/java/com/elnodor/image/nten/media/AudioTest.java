@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6 jobs 1-4: the audio list from the home tab's audio entry. */
+/** The audio list from the home tab's audio entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
     private AudioTPActivity activity;

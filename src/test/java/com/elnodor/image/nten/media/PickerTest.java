@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Issue 5 jobs 1-2: PickerMediaActivity lists device media and applies its selection rules. */
+/** PickerMediaActivity lists device media and applies its selection rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
     static final String STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";

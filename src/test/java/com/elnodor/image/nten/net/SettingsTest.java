@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** Issue 9 jobs 1-3, each from MainActivity's settings tab. */
+/** The settings jobs, each from MainActivity's settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainActivity main;

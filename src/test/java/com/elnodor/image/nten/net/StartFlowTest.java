@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3 jobs 1-3 and issue 2's start: consent, remote config through the stand-in server, main screen. */
+/** The app's start: consent, remote config through the stand-in server, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private ConfigServer server;
