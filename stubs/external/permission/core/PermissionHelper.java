@@ -1,5 +1,5 @@
 // Stand-in for the external permission helper library: a request builder over the XXPermissions
-// stand-in (e.d.a.i_2), a platform check and the settings page (request code 1025).
+// stand-in, a platform check and the settings page (request code 1025).
 package external.permission.core;
 
 import android.app.Activity;
@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import e.d.a.c_2;
-import e.d.a.i_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 public final class PermissionHelper {
     private final Activity activity;
@@ -39,14 +39,14 @@ public final class PermissionHelper {
     }
 
     public void request() {
-        i_2.m(activity).g(permissions.toArray(new String[0])).h(new c_2() {
+        XXPermissions.with(activity).permission(permissions.toArray(new String[0])).request(new OnPermissionCallback() {
             @Override
-            public void b(List<String> granted, boolean all) {
+            public void onGranted(List<String> granted, boolean all) {
                 callback.onGranted(granted, all);
             }
 
             @Override
-            public void a(List<String> denied, boolean never) {
+            public void onDenied(List<String> denied, boolean never) {
                 callback.onDenied(denied, never);
             }
         });
@@ -58,6 +58,6 @@ public final class PermissionHelper {
 
     /** Opens the settings page for the permission; the activity gets request code 1025 back. */
     public static void request(Activity activity, String permission) {
-        i_2.j(activity, Collections.singletonList(permission));
+        XXPermissions.startPermissionActivity(activity, Collections.singletonList(permission));
     }
 }

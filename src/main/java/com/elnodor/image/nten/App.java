@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elnodor.image.nten.ads.AdConfig;
 import com.elnodor.image.nten.data.FileUtils;
 import com.elnodor.image.nten.data.HttpInitializer;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.g_2;
 import com.toupin.lib.screening.ScreeningClient;
 import com.toupin.lib.screening.ScreeningManager;
@@ -17,7 +18,6 @@ import com.toupin.lib.screening.listener.DeviceListListener;
 import com.toupin.lib.screening.model.ScreenDevice;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.d.a.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class App extends Application {
         super.onCreate();
         // Set first, so code reached from the initialisers below can use getInstance.
         instance = this;
-        i_2.i(true);
+        XXPermissions.setDebugMode(true);
         g_2.d(this);
 
         HttpInitializer.initNetwork(this);

@@ -4,23 +4,20 @@ import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import e.d.a.c_2;
-import e.d.a.i_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
 public class PermissionHelper {
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
-        i_2 permissionRequest = i_2.m(activity);
-        permissionRequest.g(permissions);
-        permissionRequest.h(new c_2() {
+        XXPermissions.with(activity).permission(permissions).request(new OnPermissionCallback() {
             // Both overrides share this flag, so at most one dialog appears per request.
             boolean showedDialog=false;
             @Override
-            public void b(List<String> list, boolean isPermanent) {
-                // onGranted runs only from b, and only when isPermanent is true. The override a
-                // never calls it.
-                if (isPermanent) {
+            public void onGranted(List<String> list, boolean all) {
+                // The callback runs only when every permission is granted; onDenied never calls it.
+                if (all) {
                     if (callback != null) callback.onGranted();
                 } else {
                     if (!showedDialog){
@@ -31,7 +28,7 @@ public class PermissionHelper {
             }
 
             @Override
-            public void a(List<String> list, boolean isPermanent) {
+            public void onDenied(List<String> list, boolean isPermanent) {
                 if (!showedDialog){
                     showPermissionDialog(activity, list);
                     showedDialog=true;
@@ -42,12 +39,12 @@ public class PermissionHelper {
 
     private static void showPermissionDialog(Activity activity, List<String> list) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
-        // "是" passes the same permission list to i_2.j; "否" only dismisses the dialog.
+        // "是" passes the same permission list to XXPermissions.startPermissionActivity; "否" only dismisses the dialog.
         builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
                 .addAction("否", (dialog, index) -> dialog.dismiss())
                 .addAction("是", (dialog, index) -> {
                     dialog.dismiss();
-                    i_2.j(activity, list);
+                    XXPermissions.startPermissionActivity(activity, list);
                 })
                 .show();
     }

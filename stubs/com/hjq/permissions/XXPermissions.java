@@ -1,7 +1,6 @@
-// Stand-in for the XXPermissions library: the request builder (XXPermissions with/permission/request,
-// setDebugMode, startPermissionActivity). Checks each permission with the platform and reports the
+// Stand-in for the XXPermissions library's request builder. Checks each permission with the platform and reports the
 // grants and denials; the settings page opens with request code 1025.
-package e.d.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,36 +16,36 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class i_2 {
+public final class XXPermissions {
     static boolean debug;
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private i_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static void i(boolean debugMode) {
+    public static void setDebugMode(boolean debugMode) {
         debug = debugMode;
     }
 
-    public static i_2 m(Context context) {
-        return new i_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public i_2 g(String... names) {
+    public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
 
-    public void h(c_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String p : permissions) {
             (ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED ? granted : denied).add(p);
         }
         if (!granted.isEmpty()) {
-            callback.b(granted, denied.isEmpty());
+            callback.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
             boolean never = true;
@@ -56,12 +55,12 @@ public final class i_2 {
                     never = false;
                 }
             }
-            callback.a(denied, never);
+            callback.onDenied(denied, never);
         }
     }
 
     /** Opens the app's settings page; BaseActivity routes request code 1025 back. */
-    public static void j(Activity activity, List<String> names) {
+    public static void startPermissionActivity(Activity activity, List<String> names) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivityForResult(intent, 1025);
