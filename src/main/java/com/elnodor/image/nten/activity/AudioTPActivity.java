@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gnnghson.puoyiakt.iitgi.R;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.elnodor.image.nten.ViewIds;
 import com.elnodor.image.nten.ads.BaseAdActivity;
@@ -21,7 +22,6 @@ import com.elnodor.image.nten.entity.RecordEvent;
 import com.elnodor.image.nten.view.RecordDialog;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.f.b.f_2;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,14 +106,14 @@ public final class AudioTPActivity extends BaseAdActivity {
                 PermissionHelper.requestPermissions(AudioTPActivity.this.activity, new PermissionHelper.PermissionCallback() {
                     @Override
                     public final void onGranted() {
-                        f_2.a popup = new f_2.a(AudioTPActivity.this.context);
-                        popup.c(true);
-                        popup.b(false);
+                        XPopup.Builder builder = new XPopup.Builder(AudioTPActivity.this.context);
+                        builder.dismissOnBackPressed(true);
+                        builder.dismissOnTouchOutside(false);
 
                         Context context = AudioTPActivity.this.context;
                         Intrinsics.checkNotNullExpressionValue(context, "mContext");
                         BasePopupView recordDialog = new RecordDialog(context);
-                        popup.a(recordDialog);
+                        builder.asCustom(recordDialog);
                         recordDialog.show();
                     }
                 }, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");

@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 import com.gnnghson.puoyiakt.iitgi.R;
 import com.elnodor.image.nten.App;
 import com.elnodor.image.nten.view.DeviceListDialog;
+import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.arch.b_2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.f.b.f_2;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
@@ -69,10 +69,10 @@ public abstract class BaseActivity extends b_2 {
         if (!App.getInstance().connected) {
             App.getInstance().connectScreening();
         }
-        f_2.a builder = new f_2.a(context);
-        builder.c(true);
+        XPopup.Builder builder = new XPopup.Builder(context);
+        builder.dismissOnBackPressed(true);
         deviceListDialog = new DeviceListDialog(activity);
-        builder.a(deviceListDialog);
+        builder.asCustom(deviceListDialog);
         deviceListDialog.show();
     }
 

@@ -1,30 +1,30 @@
-// Stand-in for the XPopup library's entry point (XPopup) and its Builder `a`: c(dismiss on back), b(dismiss on
-// touch outside), a(popup) hands those settings to the popup and returns it.
-package e.f.b;
+// Stand-in for the XPopup library's entry point and its Builder: asCustom(popup) hands the dismiss settings to the
+// popup and returns it.
+package com.lxj.xpopup;
 
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
 
-public class f_2 {
-    public static class a {
+public class XPopup {
+    public static class Builder {
         private boolean backDismisses = true;
         private boolean outsideDismisses = true;
 
-        public a(Context context) {
+        public Builder(Context context) {
         }
 
-        public a c(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             backDismisses = dismissOnBackPressed;
             return this;
         }
 
-        public a b(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             outsideDismisses = dismissOnTouchOutside;
             return this;
         }
 
-        public BasePopupView a(BasePopupView popup) {
+        public BasePopupView asCustom(BasePopupView popup) {
             popup.dismissOnBackPressed = backDismisses;
             popup.dismissOnTouchOutside = outsideDismisses;
             return popup;
