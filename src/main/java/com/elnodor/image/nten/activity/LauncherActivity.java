@@ -26,16 +26,14 @@ import com.elnodor.image.nten.ads.BaseAdActivity;
 import com.elnodor.image.nten.ads.ScreenUtils;
 import com.elnodor.image.nten.base.BaseActivity;
 import com.elnodor.image.nten.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
-import k.f.i.o;
-import k.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
 
 public class LauncherActivity extends BaseActivity {
 
@@ -87,9 +85,9 @@ public class LauncherActivity extends BaseActivity {
      * 获取广告配置信息
      */
     private void fetchAdConfig() {
-        q request = o.n("api/queryConfigByKey");
-        request.q("key", AdConfig.getAppId());
-        ((f_2) request.b(AdConfigModel.class).to(h_2.c(this))).a(new DefaultObserver<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", AdConfig.getAppId())
+                .asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onError(Throwable e) {
                 if (retryCount > 2) {
@@ -290,9 +288,9 @@ public class LauncherActivity extends BaseActivity {
      * 获取应用配置及广告位ID
      */
     private void fetchAppConfig() {
-        q request = o.n("api/queryConfigByKey");
-        request.q("key", "com.gnnghson.puoyiakt.iitgi");
-        ((f_2) request.b(AdConfigModel.class).to(h_2.c(this))).a(new DefaultObserver<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", "com.gnnghson.puoyiakt.iitgi")
+                .asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onError(Throwable e) {
                 if (retryCount > 2) {

@@ -15,12 +15,10 @@ import com.elnodor.image.nten.data.HttpInitializer;
 import com.elnodor.image.nten.entity.ChannelIdConfig;
 import com.elnodor.image.nten.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
-import k.f.i.o;
-import k.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
 
 public class PrivacyActivity extends BaseActivity {
     @BindView(R.id.webView)
@@ -68,10 +66,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoadingDialog("加载中...");
-        q request = o.n("api/getPolicyInfo");
-        request.q("umengid", "com.gnnghson.puoyiakt.iitgi");
-        request.q("channelId", ChannelIdConfig.getValue());
-        ((f_2) request.b(PolicyInfoModel.class).to(h_2.c(this))).a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttp.postForm("api/getPolicyInfo")
+                .add("umengid", "com.gnnghson.puoyiakt.iitgi")
+                .add("channelId", ChannelIdConfig.getValue())
+                .asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onError(Throwable e) {
                 System.out.println("onError: " + e.getMessage());
@@ -99,10 +97,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoadingDialog("加载中...");
-        q request = o.n("api/getPolicyInfo");
-        request.q("umengid", "com.gnnghson.puoyiakt.iitgi.UserRule");
-        request.q("channelId", ChannelIdConfig.getValue());
-        ((f_2) request.b(PolicyInfoModel.class).to(h_2.c(this))).a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttp.postForm("api/getPolicyInfo")
+                .add("umengid", "com.gnnghson.puoyiakt.iitgi.UserRule")
+                .add("channelId", ChannelIdConfig.getValue())
+                .asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onError(Throwable e) {
                 System.out.println("onError: " + e.getMessage());

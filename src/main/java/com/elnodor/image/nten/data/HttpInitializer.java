@@ -5,12 +5,12 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import k.e_2;
-import k.f.b.b_2;
-import k.f.i.o;
-import k.f.l.a;
-
 import okhttp3.OkHttpClient;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.ssl.HttpsUtils;
 
 public class HttpInitializer {
 
@@ -28,25 +28,25 @@ public class HttpInitializer {
 
     /**
      * Builds one OkHttpClient with 10-second connect, read and write timeouts and passes it to
-     * o.m. The cookie and cache folders both sit under the external cache dir.
+     * RxHttp.init. The cookie and cache folders both sit under the external cache dir.
      */
     public static void initNetwork(Application application) {
         File cookieDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
-        a.c_2 factory = a.c();
+        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory();
         final OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new k.f.e.a(cookieDir))
+                .cookieJar(new CookieStore(cookieDir))
                 //其他配置
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
-                .sslSocketFactory(factory.a, factory.b)
+                .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                 .build();
-        o.m(okHttpClient);
+        RxHttp.init(okHttpClient);
 
-        o.p(true,true);
+        RxHttp.setDebug(true,true);
 
-        e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"),
-                100000L, b_2.REQUEST_NETWORK_FAILED_READ_CACHE);
-        e_2.j("time");
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"),
+                100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for RxHttp's CookieStore: an OkHttp cookie jar keeping each host's cookies in memory and in a file per host
 // under the given folder, so they outlive the process.
-package k.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,11 +15,11 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public final class a implements CookieJar {
+public final class CookieStore implements CookieJar {
     private final File dir;
     private final Map<String, List<Cookie>> cookies = new HashMap<>();
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for RxHttp's RxHttpPlugins: h(dir, maxSize, mode) sets the answer cache (one file per request, oldest
-// dropped beyond maxSize bytes), j(keys) names request fields left out of the cache key.
-package k;
+// Stand-in for RxHttp's RxHttpPlugins: setCache(dir, maxSize, mode) sets the answer cache (one file per request,
+// oldest dropped beyond maxSize bytes), setExcludeCacheKeys(keys) names request fields left out of the cache key.
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,21 +13,21 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import k.f.b.b_2;
+import rxhttp.wrapper.cahce.CacheMode;
 
-public final class e_2 {
+public final class RxHttpPlugins {
     private static File cacheDir;
     private static long maxSize;
-    private static b_2 cacheMode;
+    private static CacheMode cacheMode;
     private static final Set<String> excludedKeys = new HashSet<>();
 
-    public static void h(File dir, long maxSize, b_2 mode) {
+    public static void setCache(File dir, long maxSize, CacheMode mode) {
         cacheDir = dir;
-        e_2.maxSize = maxSize;
+        RxHttpPlugins.maxSize = maxSize;
         cacheMode = mode;
     }
 
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         excludedKeys.clear();
         excludedKeys.addAll(Arrays.asList(keys));
     }
@@ -43,7 +43,7 @@ public final class e_2 {
 
     /** The stored answer for a key when the network failed, or null. */
     public static synchronized String cached(String key) {
-        if (cacheDir == null || cacheMode != b_2.REQUEST_NETWORK_FAILED_READ_CACHE) return null;
+        if (cacheDir == null || cacheMode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) return null;
         File file = file(key);
         try {
             return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;

@@ -1,6 +1,6 @@
 // Stand-in for RxHttp's CacheMode: the one mode the app sets, answering from the cache when the network fails.
-package k.f.b;
+package rxhttp.wrapper.cahce;
 
-public enum b_2 {
+public enum CacheMode {
     REQUEST_NETWORK_FAILED_READ_CACHE
 }

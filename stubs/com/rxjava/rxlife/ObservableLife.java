@@ -1,4 +1,4 @@
-// Stand-in for the RxLife library's ObservableLife: a(observer) subscribes, delivers on the main thread through
+// Stand-in for the RxLife library's ObservableLife: subscribe(observer) subscribes, delivers on the main thread through
 // RxAndroid, and disposes the subscription once the owner's lifecycle reaches ON_DESTROY.
 package com.rxjava.rxlife;
 
@@ -11,16 +11,16 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class f_2<T> {
+public final class ObservableLife<T> {
     private final Observable<T> upstream;
     private final Lifecycle lifecycle;
 
-    f_2(Observable<T> upstream, Lifecycle lifecycle) {
+    ObservableLife(Observable<T> upstream, Lifecycle lifecycle) {
         this.upstream = upstream;
         this.lifecycle = lifecycle;
     }
 
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         upstream.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<T>() {
             private Disposable disposable;
             private final LifecycleEventObserver ender = (LifecycleOwner source, Lifecycle.Event event) -> {

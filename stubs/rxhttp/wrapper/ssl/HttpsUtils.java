@@ -1,6 +1,6 @@
-// Stand-in for RxHttp's HttpsUtils: c() gives OkHttp an SSL socket factory with its trust manager, built on the
+// Stand-in for RxHttp's HttpsUtils: getSslSocketFactory() gives OkHttp an SSL socket factory with its trust manager, built on the
 // platform's default trust store.
-package k.f.l;
+package rxhttp.wrapper.ssl;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -11,24 +11,24 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-public final class a {
-    public static c_2 c() {
+public final class HttpsUtils {
+    public static SSLParams getSslSocketFactory() {
         try {
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init((KeyStore) null);
-            c_2 params = new c_2();
-            params.b = (X509TrustManager) tmf.getTrustManagers()[0];
+            SSLParams params = new SSLParams();
+            params.trustManager = (X509TrustManager) tmf.getTrustManagers()[0];
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{params.b}, null);
-            params.a = context.getSocketFactory();
+            context.init(null, new TrustManager[]{params.trustManager}, null);
+            params.sSLSocketFactory = context.getSocketFactory();
             return params;
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    public static final class c_2 {
-        public SSLSocketFactory a;
-        public X509TrustManager b;
+    public static final class SSLParams {
+        public SSLSocketFactory sSLSocketFactory;
+        public X509TrustManager trustManager;
     }
 }
