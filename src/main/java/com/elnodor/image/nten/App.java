@@ -9,7 +9,7 @@ import com.elnodor.image.nten.ads.AdConfig;
 import com.elnodor.image.nten.data.FileUtils;
 import com.elnodor.image.nten.data.HttpInitializer;
 import com.hjq.permissions.XXPermissions;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.toupin.lib.screening.ScreeningClient;
 import com.toupin.lib.screening.ScreeningManager;
 import com.toupin.lib.screening.listener.ConnectCallback;
@@ -139,7 +139,7 @@ public class App extends Application {
         // Set first, so code reached from the initialisers below can use getInstance.
         instance = this;
         XXPermissions.setDebugMode(true);
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
 
         HttpInitializer.initNetwork(this);
 

@@ -11,7 +11,7 @@ import com.gnnghson.puoyiakt.iitgi.R;
 import com.elnodor.image.nten.App;
 import com.elnodor.image.nten.view.DeviceListDialog;
 import com.lxj.xpopup.XPopup;
-import com.qmuiteam.qmui.arch.b_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
  * Subclasses give the layout through getLayoutId and set up their views in init. Both are called
  * from onCreate.
  */
-public abstract class BaseActivity extends b_2 {
+public abstract class BaseActivity extends QMUIActivity {
     public DeviceListDialog deviceListDialog;
     protected BaseActivity activity;
     protected Context context;

@@ -33,8 +33,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected View N() {
-        View view = super.N();
+    protected View onCreateView() {
+        View view = super.onCreateView();
         for (int id : new int[]{R.id.homeDevices, R.id.homeImage, R.id.homeVideo, R.id.homeAudio, R.id.homeClip, R.id.homeAllTypes}) {
             view.findViewById(id).setOnClickListener(this);
         }

@@ -1,5 +1,5 @@
-// Stand-in for the QMUI arch library's fragment base (QMUIFragment): the view comes from N(), and Y(View) runs once
-// that view is created.
+// Stand-in for the QMUI arch library's fragment base: the view comes from onCreateView(), and onViewCreated(View)
+// runs once that view is created.
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
@@ -9,20 +9,20 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class c_2 extends Fragment {
-    protected abstract View N();
+public abstract class QMUIFragment extends Fragment {
+    protected abstract View onCreateView();
 
-    protected void Y(View rootView) {
+    protected void onViewCreated(View rootView) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }
