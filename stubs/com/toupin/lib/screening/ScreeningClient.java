@@ -12,8 +12,8 @@ import com.toupin.lib.screening.listener.ConnectionListener;
 import com.toupin.lib.screening.model.DlnaMediaModel;
 import com.toupin.lib.screening.model.ScreenDevice;
 
-import j.b.a.h.n.e_2;
-import j.b.a.h.q.n;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
 
 public class ScreeningClient {
     private static final long ANSWER_DELAY_MS = 100;
@@ -89,7 +89,7 @@ public class ScreeningClient {
     private void send(ControlCallback callback, Command command) {
         ScreenDevice target = device;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            e_2<n<?, ?>> action = new e_2<>();
+            ActionInvocation<Service<?, ?>> action = new ActionInvocation<>();
             if (target == null || !ScreeningManager.getInstance().isConnected()) {
                 callback.onFailure(action, 702, "no receiver connected");
                 return;

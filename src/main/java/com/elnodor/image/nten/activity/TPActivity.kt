@@ -15,8 +15,8 @@ import com.elnodor.image.nten.entity.MediaModel
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.toupin.lib.screening.callback.ControlCallback
 import com.toupin.lib.screening.model.DlnaMediaModel
-import j.b.a.h.n.e_2
-import j.b.a.h.q.n
+import org.fourthline.cling.model.action.ActionInvocation
+import org.fourthline.cling.model.meta.Service
 import kotlinx.android.synthetic.main.activity_tp.*
 import org.fourthline.cling.support.model.PositionInfo
 
@@ -125,12 +125,12 @@ class TPActivity : BaseAdActivity() {
             App.instance.screeningClient.setMedia(dlnaMediaModel)
             App.instance.screeningClient.castMedia(object : ControlCallback {
                 override fun onReceived(
-                    action: e_2<out n<*, *>>?, vararg args: Any?) {
+                    action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                     Log.i("8899", "onReceived: $args")
                 }
 
                 override fun onFailure(
-                    action: e_2<out n<*, *>>?, errorCode: Int, msg: String?) {
+                    action: ActionInvocation<out Service<*, *>>?, errorCode: Int, msg: String?) {
                     ToastUtils.showLong("投屏错误，请重试")
                     // finish() only schedules the teardown, so the dialog is still dismissed on
                     // the next line.
@@ -139,7 +139,7 @@ class TPActivity : BaseAdActivity() {
                 }
 
                 override fun onSuccess(
-                    action: e_2<out n<*, *>>?) {
+                    action: ActionInvocation<out Service<*, *>>?) {
                     dismissLoadingDialog()
                     projecting = true
 
@@ -175,19 +175,19 @@ class TPActivity : BaseAdActivity() {
             App.instance.screeningClient.setMedia(dlnaMediaModel)
             App.instance.screeningClient.castMedia(object : ControlCallback {
                 override fun onReceived(
-                    action: e_2<out n<*, *>>?, vararg args: Any?) {
+                    action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                     Log.i("8899", "onReceived: $args")
                 }
 
                 override fun onFailure(
-                    action: e_2<out n<*, *>>?, errorCode: Int, msg: String?) {
+                    action: ActionInvocation<out Service<*, *>>?, errorCode: Int, msg: String?) {
                     ToastUtils.showLong("投屏错误，请重试")
                     finish()
                     dismissLoadingDialog()
                 }
 
                 override fun onSuccess(
-                    action: e_2<out n<*, *>>?) {
+                    action: ActionInvocation<out Service<*, *>>?) {
                     dismissLoadingDialog()
                     projecting = true
                     playing = true
@@ -198,18 +198,18 @@ class TPActivity : BaseAdActivity() {
                             muted,
                             object : ControlCallback {
                                 override fun onReceived(
-                                    action: e_2<out n<*, *>>?, vararg args: Any?) {
+                                    action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                                 }
 
                                 override fun onFailure(
-                                    action: e_2<out n<*, *>>?,
+                                    action: ActionInvocation<out Service<*, *>>?,
                                     errorCode: Int,
                                     msg: String?
                                 ) {
                                 }
 
                                 override fun onSuccess(
-                                    action: e_2<out n<*, *>>?) {
+                                    action: ActionInvocation<out Service<*, *>>?) {
                                 }
                             })
                     }
@@ -219,7 +219,7 @@ class TPActivity : BaseAdActivity() {
                         App.instance.screeningClient.getPositionInfo(
                             object : ControlCallback {
                                 override fun onReceived(
-                                    action: e_2<out n<*, *>>?, vararg args: Any?) {
+                                    action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                                     // Only a PositionInfo in the first argument is used. Empty or
                                     // other replies are dropped.
                                     if (args.isEmpty() || args[0] !is PositionInfo) return
@@ -228,14 +228,14 @@ class TPActivity : BaseAdActivity() {
                                 }
 
                                 override fun onFailure(
-                                    action: e_2<out n<*, *>>?,
+                                    action: ActionInvocation<out Service<*, *>>?,
                                     errorCode: Int,
                                     msg: String?
                                 ) {
                                 }
 
                                 override fun onSuccess(
-                                    action: e_2<out n<*, *>>?) {
+                                    action: ActionInvocation<out Service<*, *>>?) {
                                 }
                             })
                     }, 3000)
@@ -252,18 +252,18 @@ class TPActivity : BaseAdActivity() {
                     App.instance.screeningClient.pause(
                         object : ControlCallback {
                             override fun onReceived(
-                                action: e_2<out n<*, *>>?, vararg args: Any?) {
+                                action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                             }
 
                             override fun onFailure(
-                                action: e_2<out n<*, *>>?,
+                                action: ActionInvocation<out Service<*, *>>?,
                                 errorCode: Int,
                                 msg: String?
                             ) {
                             }
 
                             override fun onSuccess(
-                                action: e_2<out n<*, *>>?) {
+                                action: ActionInvocation<out Service<*, *>>?) {
                             }
                         })
                 } else {
@@ -272,18 +272,18 @@ class TPActivity : BaseAdActivity() {
                     App.instance.screeningClient.play(
                         object : ControlCallback {
                             override fun onReceived(
-                                action: e_2<out n<*, *>>?, vararg args: Any?) {
+                                action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                             }
 
                             override fun onFailure(
-                                action: e_2<out n<*, *>>?,
+                                action: ActionInvocation<out Service<*, *>>?,
                                 errorCode: Int,
                                 msg: String?
                             ) {
                             }
 
                             override fun onSuccess(
-                                action: e_2<out n<*, *>>?) {
+                                action: ActionInvocation<out Service<*, *>>?) {
                             }
                         })
                 }
@@ -301,18 +301,18 @@ class TPActivity : BaseAdActivity() {
                     muted,
                     object : ControlCallback {
                         override fun onReceived(
-                            action: e_2<out n<*, *>>?, vararg args: Any?) {
+                            action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                         }
 
                         override fun onFailure(
-                            action: e_2<out n<*, *>>?,
+                            action: ActionInvocation<out Service<*, *>>?,
                             errorCode: Int,
                             msg: String?
                         ) {
                         }
 
                         override fun onSuccess(
-                            action: e_2<out n<*, *>>?) {
+                            action: ActionInvocation<out Service<*, *>>?) {
                         }
                     })
             }
@@ -340,19 +340,19 @@ class TPActivity : BaseAdActivity() {
             App.instance.screeningClient.setMedia(dlnaMediaModel)
             App.instance.screeningClient.castMedia(object : ControlCallback {
                 override fun onReceived(
-                    action: e_2<out n<*, *>>?, vararg args: Any?) {
+                    action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                     Log.i("8899", "onReceived: $args")
                 }
 
                 override fun onFailure(
-                    action: e_2<out n<*, *>>?, errorCode: Int, msg: String?) {
+                    action: ActionInvocation<out Service<*, *>>?, errorCode: Int, msg: String?) {
                     ToastUtils.showLong("投屏错误，请重试")
                     finish()
                     dismissLoadingDialog()
                 }
 
                 override fun onSuccess(
-                    action: e_2<out n<*, *>>?) {
+                    action: ActionInvocation<out Service<*, *>>?) {
                     dismissLoadingDialog()
                     projecting = true
                     playing = true
@@ -366,18 +366,18 @@ class TPActivity : BaseAdActivity() {
                     App.instance.screeningClient.pause(
                         object : ControlCallback {
                             override fun onReceived(
-                                action: e_2<out n<*, *>>?, vararg args: Any?) {
+                                action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                             }
 
                             override fun onFailure(
-                                action: e_2<out n<*, *>>?,
+                                action: ActionInvocation<out Service<*, *>>?,
                                 errorCode: Int,
                                 msg: String?
                             ) {
                             }
 
                             override fun onSuccess(
-                                action: e_2<out n<*, *>>?) {
+                                action: ActionInvocation<out Service<*, *>>?) {
                             }
                         })
                 } else {
@@ -386,18 +386,18 @@ class TPActivity : BaseAdActivity() {
                     App.instance.screeningClient.play(
                         object : ControlCallback {
                             override fun onReceived(
-                                action: e_2<out n<*, *>>?, vararg args: Any?) {
+                                action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                             }
 
                             override fun onFailure(
-                                action: e_2<out n<*, *>>?,
+                                action: ActionInvocation<out Service<*, *>>?,
                                 errorCode: Int,
                                 msg: String?
                             ) {
                             }
 
                             override fun onSuccess(
-                                action: e_2<out n<*, *>>?) {
+                                action: ActionInvocation<out Service<*, *>>?) {
                             }
                         })
                 }
@@ -414,18 +414,18 @@ class TPActivity : BaseAdActivity() {
                     muted,
                     object : ControlCallback {
                         override fun onReceived(
-                            action: e_2<out n<*, *>>?, vararg args: Any?) {
+                            action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                         }
 
                         override fun onFailure(
-                            action: e_2<out n<*, *>>?,
+                            action: ActionInvocation<out Service<*, *>>?,
                             errorCode: Int,
                             msg: String?
                         ) {
                         }
 
                         override fun onSuccess(
-                            action: e_2<out n<*, *>>?) {
+                            action: ActionInvocation<out Service<*, *>>?) {
                         }
                     })
             }
@@ -448,18 +448,18 @@ class TPActivity : BaseAdActivity() {
                 // and the screen stays open.
                 App.instance.screeningClient.stop(object : ControlCallback {
                     override fun onReceived(
-                        action: e_2<out n<*, *>>?, vararg args: Any?) {
+                        action: ActionInvocation<out Service<*, *>>?, vararg args: Any?) {
                     }
 
                     override fun onFailure(
-                        action: e_2<out n<*, *>>?,
+                        action: ActionInvocation<out Service<*, *>>?,
                         errorCode: Int,
                         msg: String?
                     ) {
                     }
 
                     override fun onSuccess(
-                        action: e_2<out n<*, *>>?) {
+                        action: ActionInvocation<out Service<*, *>>?) {
                         finish()
                     }
                 })

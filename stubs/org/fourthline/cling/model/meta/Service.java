@@ -1,5 +1,5 @@
 // Stand-in for Cling's Service type (type parameter of ActionInvocation in the screening callbacks).
-package j.b.a.h.q;
+package org.fourthline.cling.model.meta;
 
-public abstract class n<D, S> {
+public abstract class Service<D, S> {
 }
