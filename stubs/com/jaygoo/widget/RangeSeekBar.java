@@ -1,5 +1,5 @@
 // Stand-in for the RangeSeekBar library (com.jaygoo.widget): a plain two-thumb range bar. setRange
-// sets min, max and the least gap between the thumbs, q (setProgress) places both thumbs; a touch
+// sets min, max and the least gap between the thumbs, setProgress places both thumbs; a touch
 // drags the nearer thumb, and every change is told to the listener.
 package com.jaygoo.widget;
 
@@ -44,10 +44,10 @@ public class RangeSeekBar extends View {
         this.min = min;
         this.max = max;
         this.minInterval = Math.min(minInterval, max - min);
-        q(left.value, right.value);
+        setProgress(left.value, right.value);
     }
 
-    public void q(float leftValue, float rightValue) {
+    public void setProgress(float leftValue, float rightValue) {
         left.value = Math.max(min, Math.min(leftValue, max - minInterval));
         right.value = Math.min(max, Math.max(rightValue, left.value + minInterval));
         changed(false);

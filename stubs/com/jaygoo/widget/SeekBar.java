@@ -1,5 +1,4 @@
-// Stand-in for the RangeSeekBar library's thumb: its value and the text drawn above it
-// (L = setIndicatorText).
+// Stand-in for the RangeSeekBar library's thumb: its value and the text drawn above it (setIndicatorText).
 package com.jaygoo.widget;
 
 public class SeekBar {
@@ -11,7 +10,7 @@ public class SeekBar {
         this.owner = owner;
     }
 
-    public void L(String text) {
+    public void setIndicatorText(String text) {
         indicatorText = text;
         owner.invalidate();
     }

@@ -23,8 +23,8 @@ import com.elnodor.image.nten.data.MediaQueryUtils
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
-import editor.ClipTaskRunner
-import editor.VideoClipper
+import VideoHandle.EpEditor
+import VideoHandle.EpVideo
 
 class ClippingTimeActivity : ProcessActivity() {
 
@@ -91,13 +91,13 @@ class ClippingTimeActivity : ProcessActivity() {
             filePath.lastIndexOf(".")
         )
         val outFilePath = "$outputPath/video_$time$suffix"
-        val clipOptions = VideoClipper(filePath).apply {
+        val clipOptions = EpVideo(filePath).apply {
             // The second argument is a length, not an end point: a 1.5 s to 4.0 s selection passes
             // 1.5 and 2.5.
-            setRange(clipStart, clipEnd-clipStart)
+            clip(clipStart, clipEnd-clipStart)
         }
-        val output = ClipTaskRunner.OutputFile(outFilePath)
-        ClipTaskRunner.run(clipOptions, output, createProgressCallback(outFilePath))
+        val output = EpEditor.OutputOption(outFilePath)
+        EpEditor.exec(clipOptions, output, createProgressCallback(outFilePath))
     }
 
     private fun initRangeSeekBar() {
@@ -110,12 +110,12 @@ class ClippingTimeActivity : ProcessActivity() {
                 rightValue: Float,
                 isFromUser: Boolean
             ) {
-                findViewById<RangeSeekBar>(ViewIds.rangeTimeSeekBar).leftSeekBar.L(
+                findViewById<RangeSeekBar>(ViewIds.rangeTimeSeekBar).leftSeekBar.setIndicatorText(
                     MediaQueryUtils.formatDuration(
                         leftValue.toLong()
                     )
                 )
-                findViewById<RangeSeekBar>(ViewIds.rangeTimeSeekBar).rightSeekBar.L(
+                findViewById<RangeSeekBar>(ViewIds.rangeTimeSeekBar).rightSeekBar.setIndicatorText(
                     MediaQueryUtils.formatDuration(
                         rightValue.toLong()
                     )
@@ -169,7 +169,7 @@ class ClippingTimeActivity : ProcessActivity() {
                     player.duration.toFloat(),
                     1000f
                 )
-                findViewById<RangeSeekBar>(ViewIds.rangeTimeSeekBar).q(
+                findViewById<RangeSeekBar>(ViewIds.rangeTimeSeekBar).setProgress(
                     0f,
                     player.duration.toFloat()
                 )

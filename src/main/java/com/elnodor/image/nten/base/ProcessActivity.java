@@ -10,6 +10,8 @@ import com.elnodor.image.nten.data.PermissionHelper;
 
 import java.io.File;
 
+import VideoHandle.OnEditorListener;
+
 public abstract class ProcessActivity extends BaseAdActivity {
     protected String filePath;
 
@@ -26,8 +28,8 @@ public abstract class ProcessActivity extends BaseAdActivity {
         }
     }
 
-    protected b.e_2 createProgressCallback(final String path){
-        return new b.e_2() {
+    protected OnEditorListener createProgressCallback(final String path){
+        return new OnEditorListener() {
             @Override
             public void onSuccess() {
                 System.out.println("onSuccess: ");
@@ -35,13 +37,13 @@ public abstract class ProcessActivity extends BaseAdActivity {
                 runOnUiThread(() -> handleSuccess(path));
             }
             @Override
-            public void a() {
+            public void onFailure() {
                 System.out.println("onFailure: ");
                 // Posted to the UI thread; the failure steps touch the dialog and the toast.
                 runOnUiThread(() -> handleFailure(path));
             }
             @Override
-            public void b(float progress) {
+            public void onProgress(float progress) {
                 System.out.println("progress: "+progress);
             }
         };

@@ -1,7 +1,7 @@
-// Stand-in for the video editor library's runner: cuts the chosen part of a video into the output
+// Stand-in for the EpMedia video editor library's runner: cuts the chosen part of a video into the output
 // file by handing on to Debian's ffmpeg on a background thread, reporting progress, success or
 // failure to the listener.
-package editor;
+package VideoHandle;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -10,16 +10,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class ClipTaskRunner {
-    public static class OutputFile {
+public class EpEditor {
+    public static class OutputOption {
         final String path;
 
-        public OutputFile(String path) {
+        public OutputOption(String path) {
             this.path = path;
         }
     }
 
-    public static void run(VideoClipper video, OutputFile output, b.e_2 listener) {
+    public static void exec(EpVideo video, OutputOption output, OnEditorListener listener) {
         new Thread(() -> {
             List<String> cmd = new ArrayList<>();
             cmd.add("ffmpeg");
@@ -45,7 +45,7 @@ public class ClipTaskRunner {
                         if (line.startsWith("out_time_us=") && video.length > 0) {
                             try {
                                 float done = Long.parseLong(line.substring(12)) / 1e6f / video.length;
-                                listener.b(Math.min(1f, Math.max(0f, done)));
+                                listener.onProgress(Math.min(1f, Math.max(0f, done)));
                             } catch (NumberFormatException ignored) {
                             }
                         }
@@ -57,10 +57,10 @@ public class ClipTaskRunner {
                 ok = false;
             }
             if (ok) {
-                listener.b(1f);
+                listener.onProgress(1f);
                 listener.onSuccess();
             } else {
-                listener.a();
+                listener.onFailure();
             }
         }).start();
     }
