@@ -81,7 +81,7 @@ public abstract class BaseActivity extends QMUIActivity {
         // one is what dismissLoadingDialog and onDestroy close.
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(loadingHint);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showNonCancelableLoadingDialog(String loadingHint) {
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(loadingHint);
         loadingDialog = builder.create(false);
         loadingDialog.show();
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showToastDialog(View view, String hint) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(hint);
         progressDialog = builder.create();
         progressDialog.show();

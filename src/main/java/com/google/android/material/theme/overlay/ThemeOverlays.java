@@ -10,7 +10,7 @@ import com.google.android.material.R;
 
 public class ThemeOverlays {
     private static final int[] OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
-    private static final int[] THEME_ATTRS = {16842752, R.attr.theme};
+    private static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
 
     private static int resolveThemeId(Context context, AttributeSet set) {
         TypedArray a = context.obtainStyledAttributes(set, THEME_ATTRS);
