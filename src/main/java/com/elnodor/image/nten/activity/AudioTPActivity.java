@@ -3,7 +3,6 @@ package com.elnodor.image.nten.activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +97,7 @@ public final class AudioTPActivity extends BaseAdActivity {
                 listAdapter.setNewInstance(it);
             }
         });
-        ((ImageView) this.findViewCached(ViewIds.recordButton)).setOnClickListener(new View.OnClickListener() {
+        this.findViewCached(ViewIds.recordButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Both permissions are requested together. The record dialog is built only after
@@ -127,22 +126,12 @@ public final class AudioTPActivity extends BaseAdActivity {
      */
     private void initRecyclerView() {
         this.listAdapter = new MediaAdapter(this, R.layout.item_audio);
-        com.chad.library.adapter.base.BaseQuickAdapter<MediaModel, BaseViewHolder> adapter = this.listAdapter;
 
-        RecyclerView recyclerView;
-        if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
-        }
-
-        recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
-        recyclerView.setAdapter(adapter);
-
-        recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
+        recyclerView.setAdapter(listAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-
-        ((RecyclerView) this.findViewCached(ViewIds.recyclerView)).setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.elnodor.image.nten.activity;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gnnghson.puoyiakt.iitgi.R;
 import com.elnodor.image.nten.entity.MediaModel;
@@ -27,8 +25,8 @@ public final class MediaAdapter extends com.chad.library.adapter.base.BaseQuickA
         Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_time, item.getDuration());
-        ((ImageView) holder.getView(R.id.iv_delete)).setOnClickListener(new DeleteClickListener(this, holder));
-        ((ImageView) holder.getView(R.id.iv_tp)).setOnClickListener(new PlayClickListener(this, item));
-        ((ImageView) holder.getView(R.id.iv_rename)).setOnClickListener(new RenameClickListener(this, item, holder));
+        holder.getView(R.id.iv_delete).setOnClickListener(new DeleteClickListener(this, holder));
+        holder.getView(R.id.iv_tp).setOnClickListener(new PlayClickListener(this, item));
+        holder.getView(R.id.iv_rename).setOnClickListener(new RenameClickListener(this, item, holder));
     }
 }

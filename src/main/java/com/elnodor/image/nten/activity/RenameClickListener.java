@@ -27,13 +27,11 @@ final class RenameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(filename, "item.name");
         // What stands before the last dot becomes the editable base name. What follows it becomes
         // the suffix, which is held aside so the user never edits it.
-        String s = StringsKt.substringBeforeLast(filename, ".", filename);
-        filename = item.getName();
-        Intrinsics.checkNotNullExpressionValue(filename, "item.name");
+        String baseName = StringsKt.substringBeforeLast(filename, ".", filename);
         String suffix = StringsKt.substringAfterLast(filename, ".", filename);
 
         // The dialog is hosted by the activity, and confirming hands the suffix to
         // RenameConfirmListener.
-        new RenameDialog(AudioTPActivity.getHost(adapter.activity), s, new RenameConfirmListener(this, suffix)).show();
+        new RenameDialog(AudioTPActivity.getHost(adapter.activity), baseName, new RenameConfirmListener(this, suffix)).show();
     }
 }
