@@ -35,7 +35,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
      * Type 1 parses the model content as HTML markup and type 2 reads it from an asset. Any other
      * type loads no page but still shows the banner.
      */
-    public static void start2(Context context, DataModel model, int type) {
+    public static void start(Context context, DataModel model, int type) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         intent.putExtra("type", type);

@@ -54,7 +54,7 @@ public class ShowActivity extends BaseAdActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 DataModel model = (DataModel) ShowActivity.this.adapter.getItem(position);
-                ArticleDetailActivity.start2(activity, model, 1);
+                ArticleDetailActivity.start(activity, model, 1);
             }
         });
         View adView = findViewById(R.id.bannerView2);

@@ -20,7 +20,7 @@ final class DescClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Uses type 1 like the other featured listeners. KnowledgeFragment's items use 2 instead.
-        ArticleDetailActivity.start2(MovieFragment.getContext2(this.updater.loader.fragment), this.model, 1);
+        ArticleDetailActivity.start(MovieFragment.getContext(this.updater.loader.fragment), this.model, 1);
 
     }
 }

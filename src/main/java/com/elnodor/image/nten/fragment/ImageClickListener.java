@@ -21,6 +21,6 @@ final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The context is read from the fragment when the click happens, not when the listener is
         // built.
-        ArticleDetailActivity.start2(MovieFragment.getContext2(updater.loader.fragment), this.model, 1);
+        ArticleDetailActivity.start(MovieFragment.getContext(updater.loader.fragment), this.model, 1);
     }
 }

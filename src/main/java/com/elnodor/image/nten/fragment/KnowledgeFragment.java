@@ -44,8 +44,7 @@ public final class KnowledgeFragment extends BaseAdFragment {
 
 
    private final void initList() {
-        View listView = findCachedView(ViewIds.list);
-        RecyclerView list = (RecyclerView)listView;
+        RecyclerView list = (RecyclerView)findCachedView(ViewIds.list);
         // With no orientation given, LinearLayoutManager lays the list out vertically.
         list.setLayoutManager(new LinearLayoutManager(context));
         Tab3Adapter  tab3Adapter = new Tab3Adapter();
@@ -75,7 +74,7 @@ public final class KnowledgeFragment extends BaseAdFragment {
             @Override
             public final void run() {
                 if (KnowledgeFragment.this.selectedModel != null) {
-                    ArticleDetailActivity.start2(KnowledgeFragment.this.context, KnowledgeFragment.this.selectedModel, 2);
+                    ArticleDetailActivity.start(KnowledgeFragment.this.context, KnowledgeFragment.this.selectedModel, 2);
                 }
 
             }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +17,6 @@ import com.elnodor.image.nten.activity.ShowActivity;
 import com.elnodor.image.nten.adapter.Tab2FirstAdapter;
 import com.elnodor.image.nten.adapter.Tab2SecondAdapter;
 import com.elnodor.image.nten.entity.DataModel;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.jetbrains.anko.internals.AnkoInternals;
@@ -48,7 +45,7 @@ public final class MovieFragment extends BaseAdFragment {
         return fragment.bottomAdapter;
     }
 
-    public static final Context getContext2(MovieFragment fragment) {
+    public static final Context getContext(MovieFragment fragment) {
         return fragment.context;
     }
 
@@ -60,30 +57,24 @@ public final class MovieFragment extends BaseAdFragment {
     @Override
     protected void initData() {
         super.initData();
-        initViews2();
+        setUpViews();
     }
 
     /**
      * The adapters must exist before loadData runs, because UiUpdater pushes results into them and
      * skips any that are still null.
      */
-    private final void initViews2() {
-        View view =  findCachedView(ViewIds.bannerContainer);
-        showBannerAd((FrameLayout)view);
-        view = findCachedView(ViewIds.topbar);
-        ((QMUITopBarLayout)view).setTitle("影视");
+    private final void setUpViews() {
+        showBannerAd((FrameLayout) findCachedView(ViewIds.bannerContainer));
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle("影视");
         initTopList();
         initBottomList();
         loadData();
-        view = findCachedView(ViewIds.showButton);
-        ((QMUIAlphaImageButton)view).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.showButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                Fragment fragment = MovieFragment.this;
                 // The extras array is empty, so ShowActivity starts with no extras.
-                Pair[] extras = new Pair[0];
-                FragmentActivity activity = fragment.requireActivity();
-                AnkoInternals.internalStartActivity(activity, ShowActivity.class, extras);
+                AnkoInternals.internalStartActivity(requireActivity(), ShowActivity.class, new Pair[0]);
             }
         });
     }
@@ -102,7 +93,7 @@ public final class MovieFragment extends BaseAdFragment {
             @Override
             public final void run() {
                 if (MovieFragment.this.selectedModel != null) {
-                    ArticleDetailActivity.start2(MovieFragment.this.context, MovieFragment.this.selectedModel, 1);
+                    ArticleDetailActivity.start(MovieFragment.this.context, MovieFragment.this.selectedModel, 1);
                 }
 
             }
@@ -110,13 +101,8 @@ public final class MovieFragment extends BaseAdFragment {
     }
     private final void initBottomList() {
         bottomAdapter = new Tab2SecondAdapter();
-        View  view = this.findCachedView(ViewIds.list2);
-         RecyclerView list2 = (RecyclerView)view;
-        Context hostContext = this.context;
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, and false means the list is not
-        // reversed.
-        list2.setLayoutManager(new LinearLayoutManager(hostContext, 0, false));
-        list2 = (RecyclerView)this.findCachedView(ViewIds.list2);
+        RecyclerView list2 = (RecyclerView)this.findCachedView(ViewIds.list2);
+        list2.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         list2.setAdapter(bottomAdapter);
         BaseQuickAdapter bottomAdapter = this.bottomAdapter;
         if (bottomAdapter != null) {
@@ -139,11 +125,8 @@ public final class MovieFragment extends BaseAdFragment {
 
     private final void initTopList() {
         topAdapter = new Tab2FirstAdapter();
-        View view = this.findCachedView(ViewIds.list1);
-        RecyclerView list1 = (RecyclerView)view;
-        Context hostContext = this.context;
-        list1.setLayoutManager(new LinearLayoutManager(hostContext, 0, false));
-        list1 = (RecyclerView)this.findCachedView(ViewIds.list1);
+        RecyclerView list1 = (RecyclerView)this.findCachedView(ViewIds.list1);
+        list1.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         list1.setAdapter(topAdapter);
         BaseQuickAdapter adapter = topAdapter;
         if (adapter != null) {

@@ -21,6 +21,6 @@ final class TitleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same target and type 1 as the image and description clicks, so the three stay
         // interchangeable.
-        ArticleDetailActivity.start2(MovieFragment.getContext2(updater.loader.fragment), model, 1);
+        ArticleDetailActivity.start(MovieFragment.getContext(updater.loader.fragment), model, 1);
     }
 }
