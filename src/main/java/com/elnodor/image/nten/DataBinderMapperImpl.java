@@ -1,6 +1,5 @@
 package com.elnodor.image.nten;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -11,10 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  static {
-    new SparseIntArray(0);
-  }
-
   /**
    * Adds the mappers of the library modules so their generated bindings are found as well.
    */

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -225,19 +224,16 @@ public class LauncherActivity extends BaseActivity {
     private void showSplashAd() {
 
 
-        final DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
         int widthPx = ScreenUtils.getScreenWidth(this);
         int heightPx = ScreenUtils.getScreenHeight(this);
 
-        float pxToDp1 = ScreenUtils.getScreenWidthDp(this);
-        float pxToDp2 = ScreenUtils.pxToDp(this, heightPx);
+        float widthDp = ScreenUtils.getScreenWidthDp(this);
+        float heightDp = ScreenUtils.pxToDp(this, heightPx);
 
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getSplashCodeId())
-                .setExpressViewAcceptedSize(pxToDp1, pxToDp2)
+                .setExpressViewAcceptedSize(widthDp, heightDp)
                 .setImageAcceptedSize(widthPx, heightPx)
                 .build();
         AdSdkInitializer.getAdManager().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
@@ -260,17 +256,17 @@ public class LauncherActivity extends BaseActivity {
                 csjSplashAd.showSplashView(mSplashContainer);
                 csjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
-                    public void onSplashAdShow(CSJSplashAd p0) {
+                    public void onSplashAdShow(CSJSplashAd ad) {
                         Log.d("广告TAG", "onAdShow");
                     }
 
                     @Override
-                    public void onSplashAdClick(CSJSplashAd p0) {
+                    public void onSplashAdClick(CSJSplashAd ad) {
                         Log.d("广告TAG", "onAdClicked");
                     }
 
                     @Override
-                    public void onSplashAdClose(CSJSplashAd p0, int p1) {
+                    public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                         openMainActivity();
                     }
 

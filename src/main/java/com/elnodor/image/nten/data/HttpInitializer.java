@@ -14,10 +14,6 @@ import rxhttp.wrapper.ssl.HttpsUtils;
 
 public class HttpInitializer {
 
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     /**
      * The config/policy server: RxHttp's relative paths go here. The system property server.url overrides the
      * default (runs and tests point it at the stand-in server on 127.0.0.1).
