@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.ref.Reference;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -47,11 +48,13 @@ public class LibraryPiecesTest {
     @Test
     public void textDrawableHelperCachesWidthAndTellsOfAppearanceAndFont() {
         int[] calls = new int[2];
-        TextDrawableHelper helper = new TextDrawableHelper(new TextDrawableHelper.TextDrawableCallback() {
+        // The helper holds its callback weakly: the test keeps it reachable to the end.
+        TextDrawableHelper.TextDrawableCallback owner = new TextDrawableHelper.TextDrawableCallback() {
             public int[] getState() { return new int[0]; }
             public void onTextChanged() { calls[0]++; }
             public boolean onStateChange(int[] state) { calls[1]++; return false; }
-        });
+        };
+        TextDrawableHelper helper = new TextDrawableHelper(owner);
         float ab = helper.getTextWidth("ab");
         assertEquals(ab, helper.getTextWidth("abcdef"), 0);
         helper.setDirty(true);
@@ -76,6 +79,7 @@ public class LibraryPiecesTest {
         assertTrue(helper.getTextWidth("abcdefgh") > big);
         font[0].onFontRetrievalFailed(1);
         assertEquals(3, calls[0]);
+        Reference.reachabilityFence(owner);
     }
 
     @Test
