@@ -42,7 +42,7 @@ class PickerMediaActivity : BaseAdActivity() {
         when (pickerMediaParameter.type) {
             1 -> loadImages()
             2 -> loadVideos()
-            else -> loadAllMedia()
+            else -> loadAudios()
         }
     }
 
@@ -75,7 +75,7 @@ class PickerMediaActivity : BaseAdActivity() {
     /**
      * 加载音频资源
      */
-    private fun loadAllMedia() {
+    private fun loadAudios() {
         MediaQueryUtils.loadAudios(this, object : MediaQueryUtils.MediaLoadCallback {
             override fun onMediaLoaded(mediaList: ArrayList<MediaModel>) {
                 adapter.setNewInstance(mediaList)
