@@ -48,7 +48,7 @@ public final class UiUpdater implements Runnable {
         // as they are.
         if (this.featuredItems.isEmpty()) return;
         DataModel model =  (DataModel)this.featuredItems.get(0);
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(MovieFragment.getContext(loader.fragment)).load(model.getImg()).placeholder(R.mipmap.ic_launcher);
+        RequestBuilder requestBuilder = Glide.with(MovieFragment.getContext(loader.fragment)).load(model.getImg()).placeholder(R.mipmap.ic_launcher);
         // The fragment's view must still exist here. findCachedView returns null once it is gone.
         QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) this.loader.fragment.findCachedView(ViewIds.image);
         requestBuilder.into(imageView);
