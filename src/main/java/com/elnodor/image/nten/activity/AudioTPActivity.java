@@ -49,16 +49,16 @@ public final class AudioTPActivity extends BaseAdActivity {
     }
 
     // Looks up a view by id once and keeps it for later calls.
-    public View findViewCached(int position) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
 
         // A null result is not kept, so an id with no view is looked up again on every call.
-        View view = (View) viewCache.get(position);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(position);
-            viewCache.put(position, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
 
         return view;
@@ -70,7 +70,6 @@ public final class AudioTPActivity extends BaseAdActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void doEventMessage(RecordEvent event) {
-        Intrinsics.checkNotNullParameter(event, "event");
         MediaModel media = new MediaModel();
         media.setName(event.name);
         media.setPath(event.path);
@@ -109,9 +108,7 @@ public final class AudioTPActivity extends BaseAdActivity {
                         builder.dismissOnBackPressed(true);
                         builder.dismissOnTouchOutside(false);
 
-                        Context context = AudioTPActivity.this.context;
-                        Intrinsics.checkNotNullExpressionValue(context, "mContext");
-                        BasePopupView recordDialog = new RecordDialog(context);
+                        BasePopupView recordDialog = new RecordDialog(AudioTPActivity.this.context);
                         builder.asCustom(recordDialog);
                         recordDialog.show();
                     }
@@ -128,7 +125,6 @@ public final class AudioTPActivity extends BaseAdActivity {
         this.listAdapter = new MediaAdapter(this, R.layout.item_audio);
 
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         recyclerView.setAdapter(listAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setHasFixedSize(true);

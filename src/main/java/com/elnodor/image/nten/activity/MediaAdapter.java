@@ -4,8 +4,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gnnghson.puoyiakt.iitgi.R;
 import com.elnodor.image.nten.entity.MediaModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Binds one audio row. Listeners are made again on every bind, so each one captures the item
  * currently shown.
@@ -21,8 +19,6 @@ public final class MediaAdapter extends com.chad.library.adapter.base.BaseQuickA
 
     @Override
     protected void convert(BaseViewHolder holder, MediaModel item) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_time, item.getDuration());
         holder.getView(R.id.iv_delete).setOnClickListener(new DeleteClickListener(this, holder));

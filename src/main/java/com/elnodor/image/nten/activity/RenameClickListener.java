@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elnodor.image.nten.entity.MediaModel;
 import com.elnodor.image.nten.view.RenameDialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 final class RenameClickListener implements View.OnClickListener {
@@ -24,7 +23,6 @@ final class RenameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         String filename = item.getName();
-        Intrinsics.checkNotNullExpressionValue(filename, "item.name");
         // What stands before the last dot becomes the editable base name. What follows it becomes
         // the suffix, which is held aside so the user never edits it.
         String baseName = StringsKt.substringBeforeLast(filename, ".", filename);
